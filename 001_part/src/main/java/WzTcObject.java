@@ -1,0 +1,94 @@
+import java.io.RandomAccessFile;
+import java.util.StringTokenizer;
+
+public class WzTcObject
+{
+	boolean debugon;
+	RandomAccessFile thetrcfile;
+	RandomAccessFile thecmdfile;
+	String sFamilyStatus;
+	static String strfamily;
+	static String strbecomeid;
+	static WzFamily MyFamily;
+	String currcmd;
+	String currmsg="EMPTY";
+
+	public WzTcObject(WzFamily family)
+	{
+		StringBuffer rawCmd1=new StringBuffer(" -family ");
+		StringBuffer newCmd1 = rawCmd1.append(family.getFamilyName());
+		strfamily=newCmd1.toString();
+		StringBuffer rawCmd2=new StringBuffer(" -become ");
+		StringBuffer newCmd2 = rawCmd2.append(family.getFamilyBecomeID());
+		strbecomeid=newCmd2.toString();
+		MyFamily=family;
+	}
+	
+	public String executeCmd() throws WzErrors
+	{
+		String strRetcode;
+		WzCommand cmd = new WzCommand(currcmd,currmsg);
+		strRetcode = cmd.execute();
+		if (strRetcode.equals("ERROR"))
+		{
+			MyFamily.setFamilyErr(cmd.getErrorMsg());
+			MyFamily.trace((new StringBuffer("WzTcObject: executeCmd : about to throw error")).toString());			
+			throw new WzErrors(MyFamily);
+		}	
+		MyFamily.trace((new StringBuffer("WzTcObject: executeCmd : result ")).append(strRetcode).toString());			
+		return strRetcode;
+	}
+	
+	public void setCmd (String cmd)
+	{
+		currcmd=cmd;
+	}
+	
+	public void setMsg (String msg)
+	{
+		currmsg=msg;
+	}
+	
+	public String [] getValues(String record, int [] fieldpos)
+	{
+		String [] returnvalue = new String [fieldpos.length];
+		 
+		String svalue;
+		String record2=record;
+		int itemcount;
+		int indexOne=0;
+		
+		MyFamily.trace((new StringBuffer("WzTcObject: getvalues: record ")).append(record2).toString());			
+		// fill empty fields between "||" so the tokenizer keeps their positions
+		 while (indexOne!=-1)
+		{
+			indexOne = record2.indexOf("||");
+			if (indexOne != -1)
+			{
+				StringBuffer bufferOne = new StringBuffer(record2);
+				StringBuffer bufferTwo = bufferOne.insert(indexOne+1,"****");
+				MyFamily.trace((new StringBuffer("WzTcObject: getvalues: index of || ")).append(Integer.toString(indexOne)).toString());		
+				record2=bufferTwo.toString();
+				MyFamily.trace((new StringBuffer("WzTcObject: getvalues: newstring ")).append(record2).toString());			
+			}
+		}
+		
+		 
+		for(int i=0; i < fieldpos.length; i++)
+		{
+			returnvalue[i] = " ";
+			StringTokenizer st = new StringTokenizer(record2,"|");
+			itemcount = st.countTokens();
+			MyFamily.trace((new StringBuffer("WzTcObject: getvalues: itemcount ")).append(Integer.toString(itemcount)).toString());		
+			while ((itemcount-st.countTokens()+1) < (fieldpos[i])) 
+			{
+				svalue = st.nextToken();
+				MyFamily.trace((new StringBuffer("WzTcObject: getvalues: items ")).append(svalue).toString());			
+			}
+			returnvalue[i]= (new StringBuffer(returnvalue[i])).append(st.nextToken()).toString();
+			MyFamily.trace((new StringBuffer("WzTcObject: getvalues: item[] ")).append(returnvalue[i]).toString());		
+		}
+		return returnvalue;
+	}
+	
+}
