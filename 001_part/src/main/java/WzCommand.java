@@ -56,7 +56,7 @@ public class WzCommand extends WzEnvironment {
           if ( errFile.getFD().valid() )
           {
               errFile.read( buffer, 0, 2048 );
-              msg = new String( buffer );
+              msg = new String( buffer ).trim();
 
              trace("getErrormsg "+msg);
           }

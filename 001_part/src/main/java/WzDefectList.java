@@ -47,7 +47,7 @@ public class WzDefectList extends WzTcObject
 				WzTcObject.strbecomeid;
 			setCmd(mycmd);
 			setMsg("Reassigning Defect " + results[1] + " ..Please wait");
-			defectprefix = results[0];
+			defectprefix = results[0].trim();
 			executeCmd();
 		}
 	}

@@ -51,11 +51,11 @@ public class WzReleaseList extends WzTcObject
 			StringBuffer newCmd5 = rawCmd2.append(strfamily);
 			StringBuffer newCmd6 = newCmd5.append(strbecomeid);
 			String newCmd = newCmd6.toString();
-			if (values[1].equals("yes"))
+			if (values[1].trim().equals("yes"))
 			{
 				StringBuffer newCmdrawAppr = new StringBuffer(" -where \"releaseName = (");
 				StringBuffer rawCmdNewAppr1 = newCmdrawAppr.append("'");
-				StringBuffer rawCmdNewAppr2 = rawCmdNewAppr1.append(values[0]);
+				StringBuffer rawCmdNewAppr2 = rawCmdNewAppr1.append(values[0].trim());
 				StringBuffer rawCmdNewAppr3 = rawCmdNewAppr2.append("')");
 				StringBuffer rawCmdNewAppr = rawCmdNewAppr3.append("\" ");
 				String strapproverCmdOpt = rawCmdNewAppr.toString();
@@ -71,11 +71,11 @@ public class WzReleaseList extends WzTcObject
 				}
 			}
 							
-			if (values[2].equals("yes"))
+			if (values[2].trim().equals("yes"))
 			{
 				StringBuffer newCmdrawEnv = new StringBuffer(" -where \"releaseName = (");
 				StringBuffer rawCmdNewEnv1 = newCmdrawEnv.append("'");
-				StringBuffer rawCmdNewEnv2 = rawCmdNewEnv1.append(values[0]);
+				StringBuffer rawCmdNewEnv2 = rawCmdNewEnv1.append(values[0].trim());
 				StringBuffer rawCmdNewEnv3 = rawCmdNewEnv2.append("')");
 				StringBuffer rawCmdNewEnv = rawCmdNewEnv3.append("\" ");
 				String strEnvironmentCmdOpt = rawCmdNewEnv.toString();

@@ -530,8 +530,8 @@ public class Auto {
    String targetName,String outName) {
       DiffOutput execDiffs = new DiffOutput();
       DiffParse runWorker = new DiffParse();
-      Summary summary = new Summary(master.getAbsolutePath() + outName, 
-      maint.getAbsolutePath() + outName, target.getAbsolutePath() + outName);
+      Summary summary = new Summary(new File(masterName).getAbsolutePath(), 
+      new File(maintName).getAbsolutePath(), new File(targetName).getAbsolutePath());
       int tcRunStatus;
       String sep = System.getProperty("file.separator");
       String command,op;
@@ -632,6 +632,7 @@ public class Auto {
       Vector fileList;
       String oneFile;
       String masterName, maintName, targetName;
+      String sep = System.getProperty("file.separator");
       if( resolution.equalsIgnoreCase("manual") ) {
          try {
             // The manual list is written to glarch.txt in the current directory, one line per file
@@ -647,9 +648,9 @@ public class Auto {
          fileList = retrieveFileList();
          for(int i = 0;i < fileList.size();i++) {
             oneFile = (String)fileList.elementAt(i);
-            masterName = master.toString() + oneFile;
-            maintName = maint.toString() + oneFile;
-            targetName = target.toString() + oneFile;
+            masterName = master.toString() + sep + oneFile;
+            maintName = maint.toString() + sep + oneFile;
+            targetName = target.toString() + sep + oneFile;
             outName = oneFile;
             executeCommand(masterName,maintName,targetName,outName);
          }

@@ -162,9 +162,10 @@ public class ResolveDiffs {
         //maint deleted something, increase counter by the # lines deleted
 	this.newLines += CM.getEnd(index,1) - CM.getStart(index,1) + 1;
       }
-      else {  //maint added something
-        //decrement counter.
+      else {  //maint lines are replaced by the changed file's lines, if any
 	this.newLines -= CM.getEnd(index,2) - CM.getStart(index,2) + 1;
+	if (CM.getText(index,1))
+	  this.newLines += CM.getEnd(index,1) - CM.getStart(index,1) + 1;
       }
     }
     // Indices are removed from CM only after resolve finishes its loop, so indices stay valid
@@ -283,6 +284,15 @@ public class ResolveDiffs {
     try { 
         
       BufferedReader maintFile = new BufferedReader(new FileReader(this.input));
+
+      if (line == 0) {  //a difference before the first line ("0a")
+	this.applyAction(diffIndex,CM);
+	diffIndex++;
+	if (diffIndex == CM.getDiffOutputSize())
+	  line = -1;
+	else
+	  line = CM.getStart(diffIndex,2);
+      }
        
       while ((maintLine = maintFile.readLine()) != null) {
 	

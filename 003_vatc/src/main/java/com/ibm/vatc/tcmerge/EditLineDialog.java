@@ -208,8 +208,8 @@ private void applyChanges()
 		TextRefOutput tmpTROO = (TextRefOutput) tableOutput.elementAt(tmpChangedText.ref);
 		tmpTROO.textRef = newTextRef;
 		// Keeps the low four bits, then sets bit 8. For example, 0x35 becomes 0x05 and then 0x0D.
-		tmpTROO.flag = tmpTROO.flag & 0x000f;
-		tmpTROO.flag = tmpTROO.flag | 8;
+		tmpTROO.flag &= 0x000f;
+		tmpTROO.flag |= 8;
 
 		(mergeGui.getViewParam()).setOutputSaved(false);
 		mergeGui.setOutputViewTitle();

@@ -464,7 +464,7 @@ public class EditorPage extends PropertiesPage {
 				SaveSchemeDialog saveScheme=new SaveSchemeDialog(mg);
 				setCursor(Cursor.getDefaultCursor());
 				saveScheme.show();
-				if(!saveScheme.getAction().equals("OK")){
+				if(!"OK".equals(saveScheme.getAction())){
 					saveScheme.dispose(); 
 					saveScheme=null;
 				}else{

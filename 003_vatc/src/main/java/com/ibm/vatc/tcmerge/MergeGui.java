@@ -81,9 +81,9 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
     private Panel panelFileTwo;
     private Panel panelStatus;
     private HDragPanel panelText;
-    private HDragLayout panelTextLayout;
+    private hlayout panelTextLayout;
     private VDragPanel panelSplit;
-    private VDragLayout panelSplitLayout;
+    private vlayout panelSplitLayout;
     
     // Rollover Buttons for toolbar
     private RollOverButton rolloverMergeFiles;
@@ -242,9 +242,9 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 		
 		// Setup drag panels
 		panelText = new HDragPanel();
-		panelTextLayout = new HDragLayout(0, panelText);
+		panelTextLayout = new hlayout(0, panelText);
 		panelSplit = new VDragPanel();
-		panelSplitLayout = new VDragLayout(0, panelSplit);
+		panelSplitLayout = new vlayout(0, panelSplit);
 		panelText.setLayout(panelTextLayout);
 		panelSplit.setLayout(panelSplitLayout);
 
@@ -1099,8 +1099,9 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 	               viewParam.getRecentMergeFiles().removeElementAt(i);
 		       // Menu.insert moves an item that is already in the menu instead of adding it twice.
 		       // Index 10 is the slot after the ten items and separators that setupMenu adds above
-		       // the recent-file block, so the moved item appears first in that block. Adding or
-		       // removing entries above it in the File menu means changing this index.
+		       // the recent-file block, so the item that now shows the re-run merge, the last
+		       // entry, appears first in that block. Adding or removing entries above it in the
+		       // File menu means changing this index.
 		       menuFile.insert(getItemRecentFiles(i), 10);
 		       foundit = true;
 		       break;
@@ -1732,9 +1733,9 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 				// 3. Example: 0x23 becomes 0x03, then 0x0B.
 				makeViews.getTableEdit().addElement(lines.elementAt(curLine - blockLow));
 				// Clear edit code bits
-				startTextRef.flag = startTextRef.flag & 0x0F;
+				startTextRef.flag &= 0x0F;
 				// Set the current bit to edit
-				startTextRef.flag = startTextRef.flag | 0x08; 
+				startTextRef.flag |= 0x08; 
 				startTextRef.textRef = makeViews.getTableEdit().size() - 1;
     		}
     	}else if(lines.size() < ((blockHigh - blockLow) + 1)){
@@ -1743,9 +1744,9 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 				TextRefOutput startTextRef = (TextRefOutput)makeViews.getTableOutput().elementAt(curLine);
 				makeViews.getTableEdit().addElement(lines.elementAt(curLine - blockLow));
 				// Clear edit code bits
-				startTextRef.flag = startTextRef.flag & 0x0F;
+				startTextRef.flag &= 0x0F;
 				// Set the current bit to edit
-				startTextRef.flag = startTextRef.flag | 0x08; 
+				startTextRef.flag |= 0x08; 
 				startTextRef.textRef = makeViews.getTableEdit().size() - 1;
     		} 
     	}else if(lines.size() > ((blockHigh - blockLow) + 1)){
@@ -1756,18 +1757,20 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
        		appendDialogBox.show();
        		// Check for Cancel
         	if(appendDialogBox.getAction().equals("Yes") == true){
-	    		// On Yes, lines.size() rows are written starting at blockLow.
-	    		for(int curLine = blockLow; curLine < (blockLow + lines.size()); curLine++){
+	    		// On Yes, only the lines that fit the block are written, starting at blockLow.
+	    		for(int curLine = blockLow; curLine <= blockHigh; curLine++){
 					TextRefOutput startTextRef = (TextRefOutput)makeViews.getTableOutput().elementAt(curLine);
 					makeViews.getTableEdit().addElement(lines.elementAt(curLine - blockLow));
 					// Clear edit code bits
-					startTextRef.flag = startTextRef.flag & 0x0F;
+					startTextRef.flag &= 0x0F;
 					// Set the current bit to edit
-					startTextRef.flag = startTextRef.flag | 0x08; 
+					startTextRef.flag |= 0x08; 
 					startTextRef.textRef = makeViews.getTableEdit().size() - 1;
 	    		}
 	    	}
     	}
+		viewParam.setOutputSaved(false);
+		setOutputViewTitle();
 		outputView.repaint();
 	}
 	

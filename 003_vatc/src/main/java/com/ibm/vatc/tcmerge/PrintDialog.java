@@ -286,6 +286,7 @@ import java.util.Vector;
                 // Lines marked -2 print nothing, though tab(8) has already been issued.
                 if (textrefOutput.textRef == -2);//lines that will not be saved are skipped
                 else if (textrefOutput.textRef == -1) println(">>>");
+                else if (textrefOutput.textRef == -3) println("");
                 else
                 {
                     // Text comes from tableEdit only when both the diff bit and bit 8 are set.

@@ -181,7 +181,7 @@ public class PropertiesGui extends Dialog
 	}
  
     /**
-     * Copies page values into options and viewParam in memory. Nothing is written to the
+     * Copies page values into options in memory. Nothing is written to the
      * properties file here.
      */
     private void SetAllProperties()
@@ -225,8 +225,8 @@ public class PropertiesGui extends Dialog
         options.getEditor().setNavigatorCommonBlock( editorPage.navCommonBlock );
         
 		//Set Layout Properties
-		viewParam.setNavigator( layoutPage.navigatorUp );
-		viewParam.setLegend( layoutPage.legendUp );
+		options.getLayout().setInvokeNavigator( layoutPage.navigatorUp );
+		options.getLayout().setInvokeLegend( layoutPage.legendUp );
         
 		//Set File locations 
 		options.getLocation().setPrimeLocation( fileLocationPage.dir1TextField.getText() );
@@ -440,8 +440,7 @@ public class PropertiesGui extends Dialog
     					String title = tcmerge.locResource.getString("STR_TCMERGE");
                         YesNoDialog dialog = new YesNoDialog(mg, saveschemes, title);
                         dialog.show();
-                        // The answer is compared against the localized yes string.
-                        if (dialog.getAction().equals( tcmerge.locResource.getString("STR_YES"))){
+                        if (dialog.getAction().equals("Yes")){
                             if (dialog != null)
             						propertyFile.SavePropertyFile();
                         } 

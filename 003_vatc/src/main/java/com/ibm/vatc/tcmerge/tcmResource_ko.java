@@ -17,7 +17,7 @@ public class tcmResource_ko extends tcResource_ko {
         // answers only the keys that getContents does not supply. Because this is a direct call to
         // setParent, the fallback for this bundle is fixed to that family, whatever locale the
         // caller asked for when it loaded this class.
-        setParent(ResourceBundle.getBundle("com.ibm.vatc.tcmerge.kor.tcResource_ko"));
+        setParent(ResourceBundle.getBundle("com.ibm.vatc.tcmerge.tcResource_ko"));
     }
 
     /**

@@ -141,7 +141,7 @@ public class tcmerge {
 			parseReturn = diffparse.parseDiffOutput(infiles.size(), mergeOutput);
 
 			// automerge: the second branch handles a resolveonly invocation,
-			// where the differences are not resolved here
+			// where automrg has already written the output
 			if (userInput.getAutomerge() && userInput.getInputFiles().size() == 3 && !userInput.getAutomrgInvocation())
 			{
 							// With three automerge inputs the differences are resolved here. The
@@ -158,6 +158,16 @@ public class tcmerge {
 			{
 							thirdFileName = (String) userInput.getInputFiles().elementAt(2);
 							String outStr = userInput.getOutputFile();
+							// automrg has written the output: resolving into a scratch file only
+							// places the conflicts at their lines in that output
+							try {
+								File placed = File.createTempFile("tcmerge", ".txt");
+								resolveDiffs = new ResolveDiffs(thirdFileName, placed.getPath());
+								resolveDiffs.resolve(mergeOutput);
+								placed.delete();
+							}
+							catch (IOException e) {
+							}
 							if(outStr != "")	//an output file was given
 								userInput.getInputFiles().setElementAt(outStr, 2);
 			}

@@ -232,7 +232,7 @@ public void valueChanged(ListSelectionEvent ie) {
 				
 				dlg.setVisible(true);
 				loadNamesList();
-				getFieldNames().setSelectedIndex(selIndex-1);
+				getFieldNames().setSelectedIndex(selIndex);
 				
 				fillInRest();
 			}

@@ -1,8 +1,8 @@
 package com.ibm.vatc.tcadmin;
 
-import com.sun.java.swing.plaf.windows.WindowsLookAndFeel;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 
-class PortableWindowsLookAndFeel extends WindowsLookAndFeel
+class PortableWindowsLookAndFeel extends MetalLookAndFeel
 {
 
   public PortableWindowsLookAndFeel()
@@ -11,7 +11,7 @@ class PortableWindowsLookAndFeel extends WindowsLookAndFeel
   }
 
   /**
-   * Always true, so the Windows look and feel can be installed on any platform.
+   * Always true, so this look and feel can be installed on any platform.
    */
   public boolean isSupportedLookAndFeel()
   {

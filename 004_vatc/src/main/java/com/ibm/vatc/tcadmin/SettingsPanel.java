@@ -1,7 +1,7 @@
 package com.ibm.vatc.tcadmin;
 
-import com.sun.java.swing.JButton;
-import com.sun.java.swing.JPanel;
+import javax.swing.JButton;
+import javax.swing.JPanel;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;

@@ -64,6 +64,7 @@ public class ldModel implements Cloneable {
 		try {
 		  	  StringTokenizer st;
 		  	  BufferedReader Ld = new BufferedReader(new FileReader(ldFile));
+			  groups.removeAllElements();
 			  while ((tmp = Ld.readLine()) != null ){
 	          	 st = new StringTokenizer(tmp,"|");
 			 // An action name not in the active list maps to index 0.

@@ -244,7 +244,8 @@ public class ldPanel extends JPanel implements ActionListener, ListSelectionList
 			if (index == -1) index = 0;
 
 			NewDialog newgroup = new NewDialog(this, PageType);
-			newgroup.setText(ld.getGroupName(index));
+			if (index < ld.getGroups().size())
+				newgroup.setText(ld.getGroupName(index));
 			newgroup.setVisible(true);
 
 		}
@@ -253,6 +254,7 @@ public class ldPanel extends JPanel implements ActionListener, ListSelectionList
 
 			int index = getLDList().getSelectedIndex();
 			if (index == -1) index = 0;
+			if (index >= ld.getGroups().size()) return;
 
 			RenameDialog renamegroup = new RenameDialog(this, PageType, index);
 			renamegroup.setText(ld.getGroupName(index));
@@ -283,15 +285,26 @@ public class ldPanel extends JPanel implements ActionListener, ListSelectionList
 
 			int index = getLDList().getSelectedIndex();
 			if (index == -1) index = 0;
-			// The stored indices are row positions in whichever list is currently shown.
-			ld.replaceValues(index, ActionsList.getSelectedIndices());
+			int[] selected = ActionsList.getSelectedIndices();
+			// In selected-only mode the rows are positions in the group's own values.
+			if (!showAll) {
+				int[] values = ld.getValues(index);
+				int n = 0;
+				for (int i = 0; i < selected.length; i++)
+					if (selected[i] < values.length && values[selected[i]] != ld.getActionsLength() + 1)
+						selected[n++] = values[selected[i]];
+				int[] actions = new int[n];
+				System.arraycopy(selected, 0, actions, 0, n);
+				selected = actions;
+			}
+			ld.replaceValues(index, selected);
 			
 		}
 
 		// Select all and deselect all act only in show-all mode.
 		if (source == getSelectAllButton() && showAll) {
 
-			getActionsList().setSelectionInterval(0, getActionsListModel().getSize());
+			getActionsList().setSelectionInterval(0, getActionsListModel().getSize() - 1);
 
 		}
 

@@ -230,8 +230,8 @@ public class servwin	extends JFrame
 				{
 				ndStartStop.setEnabled(false);
 				bothStartStop.setEnabled(false);
-				familyBoxBorder.setTitle((String)tcadmin.locResource.handleGetObject("STR_NOTIFY_STOPPING"));
-				familyBox.paintImmediately(familyBox.getBounds());
+				notifierBoxBorder.setTitle((String)tcadmin.locResource.handleGetObject("STR_NOTIFY_STOPPING"));
+				notifierBox.paintImmediately(notifierBox.getBounds());
 
 				if (ndMonitor != null)
 					{
@@ -476,8 +476,8 @@ public class servwin	extends JFrame
 		monitorBox.stop();
 
 		ndStartStop.setEnabled(false);
-		familyBoxBorder.setTitle((String)tcadmin.locResource.handleGetObject("STR_NOTIFY_STOPPING"));
-		familyBox.paintImmediately(familyBox.getBounds());
+		notifierBoxBorder.setTitle((String)tcadmin.locResource.handleGetObject("STR_NOTIFY_STOPPING"));
+		notifierBox.paintImmediately(notifierBox.getBounds());
 
 		if (ndMonitor != null)
 			{

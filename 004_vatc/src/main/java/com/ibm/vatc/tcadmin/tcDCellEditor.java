@@ -1,14 +1,14 @@
 package com.ibm.vatc.tcadmin;
 
-import com.sun.java.swing.JComponent;
-import com.sun.java.swing.JRadioButton;
-import com.sun.java.swing.JTable;
-import com.sun.java.swing.JTree;
-import com.sun.java.swing.event.CellEditorListener;
-import com.sun.java.swing.event.ChangeEvent;
-import com.sun.java.swing.event.EventListenerList;
-import com.sun.java.swing.table.TableCellEditor;
-import com.sun.java.swing.tree.TreeCellEditor;
+import javax.swing.JComponent;
+import javax.swing.JRadioButton;
+import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.event.CellEditorListener;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.EventListenerList;
+import javax.swing.table.TableCellEditor;
+import javax.swing.tree.TreeCellEditor;
 
 import java.awt.AWTEvent;
 import java.awt.Component;
@@ -162,7 +162,7 @@ public  class tcDCellEditor implements TableCellEditor, TreeCellEditor, Serializ
     public void addCellEditorListener(CellEditorListener l) {
 	// The listener class is resolved once and cached in a static field; add, remove and the fire
 	// methods all use the same class object as the key.
-	listenerList.add(cellEditorListenerClass != null ? cellEditorListenerClass : (cellEditorListenerClass = classForName("com.sun.java.swing.event.CellEditorListener")), l);
+	listenerList.add(cellEditorListenerClass != null ? cellEditorListenerClass : (cellEditorListenerClass = classForName("javax.swing.event.CellEditorListener")), l);
     }
     
     /**
@@ -171,7 +171,7 @@ public  class tcDCellEditor implements TableCellEditor, TreeCellEditor, Serializ
     public void removeCellEditorListener(CellEditorListener l) {
 	listenerList.remove(cellEditorListenerClass != null ?
                                 cellEditorListenerClass :
-                                (cellEditorListenerClass = classForName("com.sun.java.swing.event.CellEditorListener")), l);
+                                (cellEditorListenerClass = classForName("javax.swing.event.CellEditorListener")), l);
     }
 
     /**
@@ -186,7 +186,7 @@ public  class tcDCellEditor implements TableCellEditor, TreeCellEditor, Serializ
 	    if (listeners[i]==(cellEditorListenerClass != null ?
                                cellEditorListenerClass :
                                (cellEditorListenerClass =
-                                classForName("com.sun.java.swing.event.CellEditorListener")))) {
+                                classForName("javax.swing.event.CellEditorListener")))) {
 		if (changeEvent == null)
 		    changeEvent = new ChangeEvent(this);
 		((CellEditorListener)listeners[i+1]).editingStopped(changeEvent);
@@ -206,7 +206,7 @@ public  class tcDCellEditor implements TableCellEditor, TreeCellEditor, Serializ
 	    if (listeners[i]==(cellEditorListenerClass != null ?
                                cellEditorListenerClass :
                                (cellEditorListenerClass =
-                                classForName("com.sun.java.swing.event.CellEditorListener")))) {
+                                classForName("javax.swing.event.CellEditorListener")))) {
 		if (changeEvent == null)
 		    changeEvent = new ChangeEvent(this);
 		((CellEditorListener)listeners[i+1]).editingCanceled(changeEvent);

@@ -197,7 +197,7 @@ public class tcadmin extends JFrame implements ActionListener, ItemListener, Win
   public static String acrobatPath = "acroread";
 
   /** Default bookshelf location */
-  public static String bookshelfPath = ".";
+  public static String bookshelfPath = "." + File.separator;
   private HelpSettings helpSettings;
 
   /**
@@ -1279,7 +1279,7 @@ public class tcadmin extends JFrame implements ActionListener, ItemListener, Win
         // After eraseFamily, the row is removed, the status count is refreshed and the list is
         // saved. A restart then no longer loads the family.
         f.eraseFamily();
-        containerModel.removeRow(ManagedContainer.getSelectedRow());
+        containerModel.removeRow(containerModel.getDataVector().indexOf(f));
         updateInfoArea();
         writeTcadminProperties();
       }

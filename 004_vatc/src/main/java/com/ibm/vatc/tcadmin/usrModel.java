@@ -239,6 +239,9 @@ public class usrModel
       int ix;
       BufferedReader in = new BufferedReader(new FileReader(userExitFile));
 
+      comments.removeAllElements();
+      userExits.removeAllElements();
+
       String access = null;
       String ty = null;
       String program = null;

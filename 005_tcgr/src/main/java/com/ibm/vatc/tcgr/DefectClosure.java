@@ -191,7 +191,9 @@ public class DefectClosure                extends AbstractConnector
             String[] temp = (String[])defects.nextElement();
             list5[j++] = temp;
          }
-         process5Defects(list5);
+         String[][] batch = new String[j][];
+         System.arraycopy(list5, 0, batch, 0, j);
+         process5Defects(batch);
          j = 0;
       }
       data = defectCalendar.getData();
@@ -259,11 +261,12 @@ public class DefectClosure                extends AbstractConnector
       BufferedReader br = new BufferedReader(isr);
       String line = br.readLine();
       
-      // This loop runs through the names
-      while(line != null) {
-         if (line.indexOf(new StringBuffer("<").append(rowToken)
+      // This loop runs through the names; an empty last row adds the last defect
+      while(line != null || !nameString.equals("")) {
+         if (line == null || line.indexOf(new StringBuffer("<").append(rowToken)
                                           .append(":row").toString()) > -1) {
-            String []theList = readRow(br, rowToken);
+            String []theList = line == null ? new String[]{"", "", ""}
+                                            : readRow(br, rowToken);
 
             name   = theList[0];
             action = theList[1];
@@ -271,12 +274,12 @@ public class DefectClosure                extends AbstractConnector
             
             if (!name.equals(nameString)) {
                if (!nameString.equals("")) {
-                  stateVal = defects5[j][1];
                   Defect defect = null;
                   while(
                       !nameString.equals(defects5[j][0])) {
                      j++;
                   }
+                  stateVal = defects5[j][1];
                   if (stateVal.equals("open")) {
                      defect = new Defect(stateVal, "",
                                open);

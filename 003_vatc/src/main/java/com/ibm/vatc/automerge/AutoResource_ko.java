@@ -1,4 +1,4 @@
-package com.ibm.vatc.automerge.kor;
+package com.ibm.vatc.automerge;
 
 import java.util.ListResourceBundle;
 

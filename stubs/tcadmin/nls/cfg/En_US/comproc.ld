@@ -1,0 +1,5 @@
+prototype|none
+normal|dsrDefect
+normal|dsrFeature
+normal|verifyDefect
+normal|verifyFeature

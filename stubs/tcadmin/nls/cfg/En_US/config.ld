@@ -1,0 +1,13 @@
+# config.ld - configurable field types and their values
+# type|value|default|kind|driver|driverseq|dep|depseq|seq|description|"help text"
+severity|1|no|0|0|0|0|0|0|critical|"The program cannot be used at all."
+severity|2|no|0|0|0|0|0|10|serious|"A function does not work and there is no way around it."
+severity|3|yes|0|0|0|0|0|20|moderate|"A function does not work but there is a way around it."
+severity|4|no|0|0|0|0|0|30|minor|"A cosmetic or documentation problem."
+answer|program_defect|yes|0|0|0|0|0|0|fixed in the code|"The problem was fixed in the code."
+answer|duplicate|no|0|0|0|0|0|10|reported before|"The problem was reported by another defect."
+answer|not_repro|no|0|0|0|0|0|20|cannot reproduce|"The problem could not be reproduced."
+answer|as_designed|no|0|0|0|0|0|30|works as designed|"The program works as it was designed."
+phase|design|no|0|0|0|0|0|0|design|"Found while designing."
+phase|code|yes|0|0|0|0|0|10|coding|"Found while coding."
+phase|test|no|0|0|0|0|0|20|test|"Found while testing."

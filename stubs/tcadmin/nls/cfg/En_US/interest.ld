@@ -1,0 +1,13 @@
+owner|defectAssign
+owner|defectModify
+owner|featureAssign
+owner|featureModify
+owner|verifyAssign
+originator|defectModify
+originator|featureModify
+originator|verifyAssign
+releaseOwner|approvalAssign
+releaseOwner|fixAssign
+releaseOwner|driverAssign
+releaseOwner|testAssign
+releaseOwner|releaseModify
