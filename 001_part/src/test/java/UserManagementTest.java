@@ -72,6 +72,19 @@ public class UserManagementTest {
     }
 
     @Test
+    public void initializeDebugTracesToFileAndTellsHost() throws Exception {
+        try {
+            assertEquals("main", go("UMInitialize", "DEBUG2"));
+            assertTrue(printed.toString().indexOf("host debug on") != -1);
+            String trace = new String(java.nio.file.Files.readAllBytes(new java.io.File("tcwztrc.log").toPath()));
+            assertTrue(trace, trace.indexOf("WzCommand:>>>>> execute: report -testClient") != -1);
+        } finally {
+            WzEnvironment.debugon = false;
+            WzEnvironment.validtracefile = false;
+        }
+    }
+
+    @Test
     public void initializeRefusesNonSuperuserAndWrongPassword() throws Exception {
         System.setProperty("TC_BECOME", "bob");
         logon("bob", "bob");

@@ -1099,9 +1099,8 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 	               viewParam.getRecentMergeFiles().removeElementAt(i);
 		       // Menu.insert moves an item that is already in the menu instead of adding it twice.
 		       // Index 10 is the slot after the ten items and separators that setupMenu adds above
-		       // the recent-file block, so the item that now shows the re-run merge, the last
-		       // entry, appears first in that block. Adding or removing entries above it in the
-		       // File menu means changing this index.
+		       // the recent-file block, so the moved item appears first in that block. Adding or
+		       // removing entries above it in the File menu means changing this index.
 		       menuFile.insert(getItemRecentFiles(i), 10);
 		       foundit = true;
 		       break;

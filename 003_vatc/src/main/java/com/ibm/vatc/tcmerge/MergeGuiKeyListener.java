@@ -131,6 +131,8 @@ public class MergeGuiKeyListener extends KeyAdapter{
 			case KeyEvent.VK_V:
 		      if(ke.isControlDown()){
 		          mergeGui.pasteFromClipboard();
+		          // consumed, so the Paste menu shortcut (also ctrl v) does not paste again
+		          ke.consume();
 		      }
 		    break;
 		    

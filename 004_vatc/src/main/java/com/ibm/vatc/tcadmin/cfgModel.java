@@ -264,7 +264,7 @@ class cfgModel {
 																	desc = "";
 																
 																//DELIMITER
-																dis.reset(); //move pointer back again if no value
+																if (desc.length() != 0) dis.reset(); //an empty desc left the pointer past its delimiter already
 																fieldno++;
 																if (st.ttype == '|') {
 																	// rest of the line is the quoted help text, which may span several lines

@@ -120,8 +120,19 @@ public class PropFamily
     return new String(java.nio.file.Files.readAllBytes(f.toPath()));
   }
 
+  /** Closes the windows and removes the temp dir with the family. */
   public void close()
   {
     gui.close();
+    delete(gui.work);
+  }
+
+  private static void delete(File f)
+  {
+    File[] list = f.listFiles();
+    if (list != null)
+      for (int i = 0; i < list.length; i++)
+        delete(list[i]);
+    f.delete();
   }
 }

@@ -151,7 +151,8 @@ public class ServerWindowTest
     assertEquals(0, t.getRowCount());
 
     // Save... writes the server output to the file chosen
-    File saved = new File(gui.work, "server.txt");
+    final File saved = new File(new File(System.getProperty("user.dir")).getAbsoluteFile(), name + ".txt");
+    saved.deleteOnExit();
     TcaGui.click(TcaGui.button(w.getContentPane(), TcaGui.str("STR_BTN_SAVE")));
     TcaGui.chooseFile(saved);
     TcaGui.waitFor("saved", new Callable<Boolean>()

@@ -197,7 +197,7 @@ public class TcaGui
     return false;
   }
 
-  /** Disposes every window left open. */
+  /** Closes the server windows left open, which stops their servers and monitors, and disposes every window. */
   public void close()
   {
     onEdt(new Runnable()
@@ -205,6 +205,9 @@ public class TcaGui
       public void run()
       {
         Window[] w = Window.getWindows();
+        for (int i = 0; i < w.length; i++)
+          if (w[i] instanceof servwin && w[i].isDisplayable())
+            w[i].dispatchEvent(new java.awt.event.WindowEvent(w[i], java.awt.event.WindowEvent.WINDOW_CLOSING));
         for (int i = 0; i < w.length; i++)
           w[i].dispose();
       }
@@ -599,7 +602,10 @@ public class TcaGui
       click(button(pd.getContentPane(), str("STR_BTN_OK")));
   }
 
-  /** Answers the showing file dialog with the given file: the dialog holds it and closes. */
+  /**
+   * Answers the showing file dialog with the given file: the dialog holds it and closes. The AWT
+   * dialog answers in the folder it shows, the working directory, so the file should lie there.
+   */
   public static void chooseFile(final File f) throws Exception
   {
     final java.awt.FileDialog fd = window(java.awt.FileDialog.class, null);
