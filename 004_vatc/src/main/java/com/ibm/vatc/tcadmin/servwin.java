@@ -231,7 +231,7 @@ public class servwin	extends JFrame
 				ndStartStop.setEnabled(false);
 				bothStartStop.setEnabled(false);
 				notifierBoxBorder.setTitle((String)tcadmin.locResource.handleGetObject("STR_NOTIFY_STOPPING"));
-				notifierBox.paintImmediately(notifierBox.getBounds());
+				notifierBox.paintImmediately(familyBox.getBounds());
 
 				if (ndMonitor != null)
 					{
@@ -477,7 +477,7 @@ public class servwin	extends JFrame
 
 		ndStartStop.setEnabled(false);
 		notifierBoxBorder.setTitle((String)tcadmin.locResource.handleGetObject("STR_NOTIFY_STOPPING"));
-		notifierBox.paintImmediately(notifierBox.getBounds());
+		notifierBox.paintImmediately(familyBox.getBounds());
 
 		if (ndMonitor != null)
 			{

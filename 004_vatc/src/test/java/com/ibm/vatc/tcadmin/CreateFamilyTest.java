@@ -81,8 +81,9 @@ public class CreateFamilyTest
     assertFalse(ok.isEnabled());
     TcaGui.setText(p.getPathEntry(), fams.getPath());
     assertFalse(ok.isEnabled());
+    TcaGui.setText(p.getHostEntry(), "localhost");
     TcaGui.setText(p.getPortEntry(), "7001");
-    // host only: the host is required, here the local host name
+    // host only: the host is required
     assertTrue(ok.isEnabled());
     TcaGui.setText(p.getHostEntry(), "");
     assertFalse(ok.isEnabled());

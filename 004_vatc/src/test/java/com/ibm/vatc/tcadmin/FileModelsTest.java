@@ -55,7 +55,7 @@ public class FileModelsTest
     String orig = read(f);
     // a value whose help text goes on over two lines, in its type's place
     int at = orig.indexOf("\nphase|") + 1;
-    String text = orig.substring(0, at) + "answer|works|no|0|0|0|0|0|40|fine|\"first line\nsecond line\"\n" + orig.substring(at);
+    String text = orig.substring(0, at) + "answer|works|no|0|0|0|0|0|50|fine|\"first line\nsecond line\"\n" + orig.substring(at);
     write(f, text);
     cfgModel m = new cfgModel(f);
     m.ReadSettings();
@@ -65,16 +65,16 @@ public class FileModelsTest
     cfgModel again = new cfgModel(f);
     again.ReadSettings();
     int answer = again.newCfg("answer");
-    assertEquals(5, again.getValuesSize(answer));
-    assertEquals("first line\nsecond line", ((cfgValue)again.getValues(answer).elementAt(4)).getHelpText());
+    assertEquals(6, again.getValuesSize(answer));
+    assertEquals("first line\nsecond line", ((cfgValue)again.getValues(answer).elementAt(5)).getHelpText());
     // an edit: a value renamed, one removed
-    again.modifyValue(answer, 1, "dup", "reported before");
-    again.removeValue(answer, 2);
+    again.modifyValue(answer, 2, "dup", "reported before");
+    again.removeValue(answer, 3);
     again.WriteSettings();
     String s = read(f);
-    assertTrue(s, s.contains("answer|dup|no|0|0|0|0|0|10|reported before|"));
+    assertTrue(s, s.contains("answer|dup|no|0|0|0|0|0|20|reported before|"));
     assertFalse(s, s.contains("not_repro"));
-    assertTrue(s, s.contains("answer|as_designed|no|0|0|0|0|0|20|"));
+    assertTrue(s, s.contains("answer|as_designed|no|0|0|0|0|0|30|"));
   }
 
   @Test

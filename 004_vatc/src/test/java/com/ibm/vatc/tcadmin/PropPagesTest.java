@@ -508,14 +508,14 @@ public class PropPagesTest
     {
       public Boolean call()
       {
-        return values.getRowCount() > 0 && "duplicate".equals(values.getValueAt(0, TypPage.VALUE));
+        return values.getRowCount() > 0 && "duplicate".equals(values.getValueAt(1, TypPage.VALUE));
       }
     });
     TcaGui.onEdt(new Runnable()
     {
       public void run()
       {
-        values.setRowSelectionInterval(0, 0);
+        values.setRowSelectionInterval(1, 1);
       }
     });
     press(c, "STR_BTN_DELETE_VALUE");
@@ -550,13 +550,13 @@ public class PropPagesTest
     assertTrue(ld, ld.contains("priority|high|no|0|0|0|1|2|10|do it now|\"Act today\"\n"));
     assertTrue(ld, ld.contains("priority|low|yes|0|0|0|1|0|20|when there is time|\"\"\n"));
     assertFalse(ld, ld.contains("\nphase|"));
-    assertTrue(ld, ld.contains("\nresolution|program_defect|yes|0|0|0|0|0|0|fixed in the code|"));
-    assertTrue(ld, ld.contains("\nresolution|not_repro|no|0|0|0|0|0|10|"));
+    assertTrue(ld, ld.contains("\nresolution|program_defect|yes|0|0|0|0|0|10|fixed in the code|"));
+    assertTrue(ld, ld.contains("\nresolution|not_repro|no|0|0|0|0|0|20|"));
     assertFalse(ld, ld.contains("duplicate"));
     assertFalse(ld, ld.contains("\nanswer|"));
     Vector rows = fam.rows("config");
     assertTrue(rows.toString(), rows.contains("priority|high|no|0|0|0|1|2|10|do it now"));
-    assertTrue(rows.toString(), rows.contains("severity|3|yes|0|1|2|0|0|20|moderate"));
+    assertTrue(rows.toString(), rows.contains("severity|2|no|0|1|2|0|0|20|serious"));
   }
 
   @Test
