@@ -212,6 +212,16 @@ public class TcaGui
           w[i].dispose();
       }
     });
+    delete(work);
+  }
+
+  private static void delete(File f)
+  {
+    File[] list = f.listFiles();
+    if (list != null)
+      for (int i = 0; i < list.length; i++)
+        delete(list[i]);
+    f.delete();
   }
 
   public static <T> T waitFor(String what, Callable<T> c) throws Exception
