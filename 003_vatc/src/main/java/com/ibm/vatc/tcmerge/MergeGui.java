@@ -1258,6 +1258,8 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 		        // Check for Cancel
 	        	if(newBox.getAction() == "OK"){
 
+		        	// An output directory that does not exist yet is created, as on the command line
+		        	new File(diffInput.getOutputDirectory()).mkdir();
 		        	// Build the file Lists for the new directories
 		        	mergeApp.buildFileList(diffInput.getInputDirectories(), diffInput.getOutputDirectory());
 		        	
@@ -1267,15 +1269,17 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 	        		// Run the merge again only if the dialog asks for it
 						if(newBox.recalculateNeeded() == true){
 							mergeApp.execute();
-							// An open collisions list is refreshed in place. Otherwise
-							// collisionsWindow() is called with both the checkbox and the flag
-							// off, which creates the list and shows it.
-							if(viewParam.getCollisions()){
-								Vector mergeList = diffInput.getDirectoryMergeList();
-								collisionsWindow.updateCollisions(mergeList, 0);
-							}else {
-								collisionsWindow();
+							// The list of an earlier directory merge, open or hidden, is
+							// dropped with its selection, and collisionsWindow() is called with
+							// both the checkbox and the flag off, which creates the new list and
+							// shows it.
+							if(collisionsWindow != null){
+								collisionsWindow.dispose();
+								collisionsWindow = null;
 							}
+							itemCollisions.setState(false);
+							viewParam.setCollisions(false);
+							collisionsWindow();
 						} else {
 							setTitles();
 						}
@@ -1385,6 +1389,8 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 					mergeApp.execute();
 				}
 				else{
+					// Titles change without a recalculation, so they are refreshed here
+					setTitles();
 					int primeEntry;               	
 					primeEntry = diffInput.getPrimeOutput();
 					// Re-primes the output without recomputing differences. Only an input index
@@ -1679,12 +1685,17 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 	 	int blockLow = curDiff.getStartBlock();
 	 	int blockHigh = curDiff.getEndBlock();
 	 	// Copies every line of the current block, both ends included. Rows whose reference is -1
-	 	// or -2 have no composite text and are skipped. Each copied line ends with "\n", so a
-	 	// block whose rows are all skipped copies as an empty string.
+	 	// or -2 have no composite text and are skipped; a -3 row copies as an empty line and an
+	 	// edited row (bit 0x08) from the edit table, as they are saved. Each copied line ends
+	 	// with "\n", so a block whose rows are all skipped copies as an empty string.
 	 	for(int curLine = blockLow; curLine <= blockHigh; curLine++){
 			TextRefOutput startTextRef = (TextRefOutput)makeViews.getTableOutput().elementAt(curLine);
 			// Negative references mark lines without composite text
-			if( (startTextRef.textRef != -1) && 
+			if(startTextRef.textRef == -3){
+				copiedText = copiedText + "\n";
+			}else if((startTextRef.flag & 0x08) != 0){
+				copiedText = copiedText + makeViews.getTableEdit().elementAt(startTextRef.textRef) + "\n";
+			}else if( (startTextRef.textRef != -1) && 
 			    (startTextRef.textRef != -2) ){	 		
 				TextComposite newLine = (TextComposite)makeViews.getTableComposite().elementAt(startTextRef.textRef);
 				copiedText = copiedText + newLine.text + "\n";

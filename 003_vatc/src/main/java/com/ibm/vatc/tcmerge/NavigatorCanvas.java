@@ -402,6 +402,7 @@ public class NavigatorCanvas extends Canvas {
 
 		// Set and create instances of buffers
 
+		dimension = new Dimension(getSize());
 		offImage = createImage(dimension.width, dimension.height);
 		imageBuffer = offImage.getGraphics();
 
@@ -656,7 +657,7 @@ public class NavigatorCanvas extends Canvas {
 	}
 
 	public Dimension getPreferredSize() {
-		// Null until paintContentView has run once.
+		// Null until the canvas has painted once.
 		return dimension;
 	}
 

@@ -30,7 +30,7 @@ public class MergeGuiEditMenuTest extends MergeGuiTestSupport {
     public void insertBlockTakesTheInputAndUndoRestoresIt() throws Exception {
         threeInputs();
         start("in1.txt", "in2.txt", "in3.txt", "-out", "out.txt");
-        new Navigate(gui).lastDifference();
+        navigate("last");
         choose("ITEM_FROM_INPUT2");
         DiffInfoCommon last = (DiffInfoCommon) gui.getMakeViews().getDiffTableOutput().elementAt(2);
         assertEquals(2, last.getEndBlock() - last.getStartBlock() + 1);
@@ -51,7 +51,7 @@ public class MergeGuiEditMenuTest extends MergeGuiTestSupport {
     public void editCurrentDifferenceAppliesEditedLines() throws Exception {
         threeInputs();
         start("in1.txt", "in2.txt", "in3.txt", "-out", "out.txt");
-        new Navigate(gui).lastDifference();
+        navigate("last");
         choose("ITEM_FROM_INPUT2");
         final String[] warning = new String[1];
         when(EditLineDialog.class, new DialogAction<EditLineDialog>() {
@@ -99,7 +99,7 @@ public class MergeGuiEditMenuTest extends MergeGuiTestSupport {
         Clipboard cb = gui.getToolkit().getSystemClipboard();
         assertEquals("two changed in 2\n", cb.getData(DataFlavor.stringFlavor));
 
-        new Navigate(gui).lastDifference();
+        navigate("last");
         choose("ITEM_FROM_INPUT2");
         saved();
         // as many lines as the block: they replace it

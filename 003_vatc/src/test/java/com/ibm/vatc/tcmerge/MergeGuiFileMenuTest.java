@@ -49,6 +49,53 @@ public class MergeGuiFileMenuTest extends MergeGuiTestSupport {
     }
 
     @Test
+    public void mergeFilesBrowseOptionsAndReplace() throws Exception {
+        threeInputs();
+        final File c = file("c.txt", "One", "two", "three", "four", "five", "six", "seven");
+        final File existing = file("existing.txt", "old");
+        start("in1.txt", "in2.txt", "in3.txt");
+        final String[] message = new String[1];
+        when(MergeFilesDialog.class, new DialogAction<MergeFilesDialog>() {
+            public void run(final MergeFilesDialog d) throws Exception {
+                button(d, "browse3");
+                final FileDialog fd = waitFor(FileDialog.class);
+                EventQueue.invokeAndWait(new Runnable() {
+                    public void run() {
+                        fd.setDirectory(dir.getPath() + File.separator);
+                        fd.setFile("c.txt");
+                        fd.setVisible(false);
+                    }
+                });
+                Thread.sleep(300);
+                assertEquals(c.getPath(), d.file3TextField.getText());
+                button(d, "mergeOptions");
+                MergeOptionsDialog o = waitFor(MergeOptionsDialog.class);
+                o.ignoreCaseSensitiveCheckbox.setState(true);
+                button(o, "OK");
+                Thread.sleep(300);
+                // an existing output file needs Replace
+                setText(d.outputTextField, existing.getPath());
+                d.replaceCheckbox.setState(false);
+                button(d, "OK");
+                WarningDialog w = waitFor(WarningDialog.class);
+                message[0] = textOf(w);
+                button(w, tcmerge.locResource.getString("STR_OK"));
+                Thread.sleep(300);
+                d.replaceCheckbox.setState(true);
+                button(d, "OK");
+            }
+        });
+        choose("ITEM_MERGE_FILE");
+        awaitDialogs();
+        assertEquals(new TCMergeException(4, existing.getPath()).toString(), message[0]);
+        assertEquals(c.getPath(), gui.getDiffInput().getInputFileAt(2));
+        assertEquals(existing.getPath(), gui.getDiffInput().getOutputFile());
+        assertEquals("-i", gui.getDiffInput().getIgnoreCaseSensitive());
+        // "One" and "one" are the same line when case is ignored
+        assertEquals(2, gui.getMakeViews().totalDifferences);
+    }
+
+    @Test
     public void emptyInputFieldGivesMessageAndKeepsMerge() throws Exception {
         threeInputs();
         start("in1.txt", "in2.txt", "in3.txt");
@@ -98,6 +145,12 @@ public class MergeGuiFileMenuTest extends MergeGuiTestSupport {
                 button(chooser, "OK");
                 Thread.sleep(300);
                 assertEquals(d1.getPath(), d.dir1TextField.getText());
+                // the second directory is required
+                button(d, "OK");
+                WarningDialog w = waitFor(WarningDialog.class);
+                assertEquals(new TCMergeException(3, tcmerge.locResource.getString("STR_Directory2")).toString(), textOf(w));
+                button(w, tcmerge.locResource.getString("STR_OK"));
+                Thread.sleep(300);
                 setText(d.dir2TextField, d2.getPath());
                 setText(d.outputDirTextField, outDir.getPath());
                 button(d, "OK");
@@ -110,6 +163,10 @@ public class MergeGuiFileMenuTest extends MergeGuiTestSupport {
         assertEquals(Arrays.asList(new File(d1, "f.txt").getPath(), new File(d2, "f.txt").getPath()), in.getInputFiles());
         assertEquals(1, gui.getMakeViews().totalDifferences);
         assertTrue("collisions list shown", gui.getCollisionsDialog().isShowing());
+        // the output directory is made, so the merged file can be saved into it
+        choose("ITEM_FROM_INPUT2");
+        choose("ITEM_SAVE_OUTPUT");
+        assertEquals(Arrays.asList("same", "right f.txt"), read(new File(outDir, "f.txt")));
     }
 
     @Test
@@ -122,7 +179,7 @@ public class MergeGuiFileMenuTest extends MergeGuiTestSupport {
         assertEquals(Arrays.asList("one", "two changed in 2", "three", "five", "seven"), read(out("out.txt")));
         assertTrue(gui.getViewParam().getOutputSaved());
         // the sv button saves as well
-        new Navigate(gui).lastDifference();
+        navigate("last");
         choose("ITEM_FROM_INPUT3");
         press(gui.getRolloverSave());
         assertEquals(Arrays.asList("one", "two changed in 2", "three", "five", "six in 3", "seven"), read(out("out.txt")));
@@ -173,7 +230,11 @@ public class MergeGuiFileMenuTest extends MergeGuiTestSupport {
         gui.getDiffInput().getInputFiles().removeAllElements();
         gui.getDiffInput().addInputFile(a.getPath());
         gui.getDiffInput().addInputFile(b.getPath());
-        app.execute();
+        edt(new Step() {
+            public void run() {
+                app.execute();
+            }
+        });
         assertEquals(1, gui.getMakeViews().totalDifferences);
         MenuItem recent = findRecent("in1.txt,in2.txt,in3.txt");
         choose(recent);

@@ -48,8 +48,10 @@ public abstract class MergeGuiTestSupport {
     public Timeout timeout = Timeout.seconds(90);
 
     protected File dir;
+    private String home;
     protected tcmerge app;
     protected MergeGui gui;
+    private static final List<Throwable> eventErrors = new java.util.Vector<Throwable>();
     private final List<Throwable> driverErrors = new ArrayList<Throwable>();
     private final List<Thread> drivers = new ArrayList<Thread>();
 
@@ -65,6 +67,13 @@ public abstract class MergeGuiTestSupport {
     static volatile boolean trapExit;
 
     static {
+        // MouseEvent's class initialisation takes the toolkit lock: done here, before any window
+        // shows, it cannot deadlock with the toolkit thread delivering the first mouse event.
+        try {
+            Class.forName("java.awt.event.MouseEvent", true, MergeGuiTestSupport.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new ExceptionInInitializerError(e);
+        }
         // Exit and window closing end the program with System.exit; here they report instead.
         System.setSecurityManager(new SecurityManager() {
             public void checkPermission(Permission perm) {
@@ -82,17 +91,37 @@ public abstract class MergeGuiTestSupport {
     @Before
     public void setUpHome() throws IOException {
         dir = tmp.getRoot().getCanonicalFile();
+        home = System.getProperty("user.home");
         System.setProperty("user.home", dir.getPath());
         trapExit = true;
+        // the resource bundle is loaded by tcmerge's constructor
+        new tcmerge();
+        eventErrors.clear();
+        // An exception in a handler on the event thread fails the test (see disposeWindows).
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            public void uncaughtException(Thread t, Throwable e) {
+                e.printStackTrace();
+                eventErrors.add(e);
+            }
+        });
     }
 
     @After
     public void disposeWindows() throws Exception {
         trapExit = false;
+        if (home != null) {
+            System.setProperty("user.home", home);
+        }
         for (Window w : Window.getWindows()) {
             w.dispose();
         }
         flush();
+        if (!eventErrors.isEmpty()) {
+            AssertionError e = new AssertionError("exception on the event thread: " + eventErrors.get(0));
+            e.initCause(eventErrors.get(0));
+            eventErrors.clear();
+            throw e;
+        }
     }
 
     // ---------------------------------------------------------------- files
@@ -183,33 +212,89 @@ public abstract class MergeGuiTestSupport {
         return null;
     }
 
-    /** Chooses the menu item with the given resource key (on this thread, as AWT would). */
+    /** A step that works on the window. */
+    protected interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the step on the event thread, where AWT runs menu, button and mouse handlers, and
+     * waits for it (a modal dialog it opens is answered by a helper thread meanwhile). Its
+     * exception, e.g. the ExitException of System.exit, is thrown here.
+     */
+    protected static void edt(final Step step) throws Exception {
+        final Throwable[] failed = new Throwable[1];
+        EventQueue.invokeAndWait(new Runnable() {
+            public void run() {
+                try {
+                    step.run();
+                } catch (Throwable e) {
+                    failed[0] = e;
+                }
+            }
+        });
+        flush();
+        if (failed[0] instanceof Exception) {
+            throw (Exception) failed[0];
+        }
+        if (failed[0] != null) {
+            throw (Error) failed[0];
+        }
+    }
+
+    /** Chooses the menu item with the given resource key. */
     protected void choose(String key) throws Exception {
         choose(item(key));
     }
 
-    protected void choose(MenuItem it) throws Exception {
-        it.dispatchEvent(new ActionEvent(it, ActionEvent.ACTION_PERFORMED, it.getActionCommand()));
-        flush();
+    protected void choose(final MenuItem it) throws Exception {
+        edt(new Step() {
+            public void run() {
+                it.dispatchEvent(new ActionEvent(it, ActionEvent.ACTION_PERFORMED, it.getActionCommand()));
+            }
+        });
     }
 
     /** Toggles a check box menu item as a click does. */
     protected void toggle(String key) throws Exception {
-        CheckboxMenuItem it = (CheckboxMenuItem) item(key);
-        it.setState(!it.getState());
-        it.dispatchEvent(new ItemEvent(it, ItemEvent.ITEM_STATE_CHANGED, it.getLabel(),
-            it.getState() ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
-        flush();
+        final CheckboxMenuItem it = (CheckboxMenuItem) item(key);
+        edt(new Step() {
+            public void run() {
+                it.setState(!it.getState());
+                it.dispatchEvent(new ItemEvent(it, ItemEvent.ITEM_STATE_CHANGED, it.getLabel(),
+                    it.getState() ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
+            }
+        });
     }
 
-    protected static void press(Component c) throws Exception {
-        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 3, 3, 1, false));
-        flush();
+    protected static void press(final Component c) throws Exception {
+        edt(new Step() {
+            public void run() {
+                c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 3, 3, 1, false));
+            }
+        });
     }
 
-    protected static void click(Component c, int y, int count, int modifiers) throws Exception {
-        c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), modifiers, 5, y, count, false));
-        flush();
+    protected static void click(final Component c, final int y, final int count, final int modifiers) throws Exception {
+        edt(new Step() {
+            public void run() {
+                c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), modifiers, 5, y, count, false));
+            }
+        });
+    }
+
+    /** Runs a navigation step of the window, as its buttons do. */
+    protected void navigate(final String what) throws Exception {
+        edt(new Step() {
+            public void run() {
+                Navigate n = new Navigate(gui);
+                if (what.equals("last")) {
+                    n.lastDifference();
+                } else {
+                    n.firstDifference();
+                }
+            }
+        });
     }
 
     // ---------------------------------------------------------------- dialogs
@@ -329,6 +414,13 @@ public abstract class MergeGuiTestSupport {
             }
         }
         return found;
+    }
+
+    /** Reads a field the window keeps private, e.g. a pane title that is not showing. */
+    static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     static void setText(final TextField f, final String text) throws Exception {

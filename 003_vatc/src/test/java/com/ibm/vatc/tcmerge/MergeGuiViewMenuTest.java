@@ -159,7 +159,11 @@ public class MergeGuiViewMenuTest extends MergeGuiTestSupport {
         // Start and End of Difference scroll the output to the block's ends
         choose("ITEM_START_OF_DIFF");
         int start = gui.getOutputView().vAdj.getValue();
-        gui.getOutputView().vAdj.setValue(0);
+        edt(new Step() {
+            public void run() {
+                gui.getOutputView().vAdj.setValue(0);
+            }
+        });
         choose("ITEM_END_OF_DIFF");
         int end = gui.getOutputView().vAdj.getValue();
         assertTrue(start > 0);

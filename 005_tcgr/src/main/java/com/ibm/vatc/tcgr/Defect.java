@@ -44,10 +44,6 @@ public class Defect {
       closeDate = close;
    }
 
-   public String getState() {
-      return state;
-   }
-
    /**
     * The state the defect was in at the end of a day: that of the last
     * step taken by then.

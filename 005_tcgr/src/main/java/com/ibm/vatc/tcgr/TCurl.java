@@ -59,8 +59,4 @@ public class TCurl {
       return new StringBuffer(url.getHost()).append(":").append(url.getPort())
                                            .toString();
    }
-
-   public String toString() {
-      return url.toString();
-   }
 }
