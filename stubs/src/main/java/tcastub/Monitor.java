@@ -8,7 +8,8 @@ import java.io.FileReader;
  * Stand-in for monitor: monitor -raw SECONDS
  * Every SECONDS (at least 1) it prints a snapshot of the server of the family TC_FAMILY, as kept
  * by teamcd: "*|HITS|ACTIVE|DAEMONS", one "INDEX|PID|HITS|PHASE|STATUS" line per daemon, then
- * ".". While no server of the family runs it prints a line saying so. It runs until it is killed.
+ * ".". While no server of the family runs it prints a line saying so. It runs until it is killed
+ * or its output is no longer read.
  */
 public class Monitor
 {
@@ -48,6 +49,9 @@ public class Monitor
         sb.append("monitor: no server of family " + family + " is running\n");
       System.out.print(sb);
       System.out.flush();
+      // nobody reads any more (the monitor window or tcadmin is gone): end, as a broken pipe would
+      if (System.out.checkError())
+        System.exit(0);
       Thread.sleep(Math.max(seconds, 1) * 1000L);
     }
   }

@@ -287,7 +287,7 @@ public class servwin	extends JFrame
 				dbOutput.append(temp);
 
 				// Repainted at once because the title must change before this handler returns.
-				familyBoxBorder.setTitle((String)tcadmin.locResource.handleGetObject("STR_SERVER_STOPPING"));
+				familyBoxBorder.setTitle((String)tcadmin.locResource.handleGetObject("STR_SERVER_STOPPED"));
 				familyBox.paintImmediately(familyBox.getBounds());
 
 				// turn on the daemon start/stop button
@@ -325,7 +325,7 @@ public class servwin	extends JFrame
 				// Unlike the database branch, no line break follows the return code here.
 				ndOutput.append(temp);
 
-				notifierBoxBorder.setTitle((String)tcadmin.locResource.handleGetObject("STR_NOTIFY_STOPPING"));
+				notifierBoxBorder.setTitle((String)tcadmin.locResource.handleGetObject("STR_NOTIFY_STOPPED"));
 				notifierBox.paintImmediately(familyBox.getBounds());
 				ndStartStop.setText((String)tcadmin.locResource.handleGetObject("STR_START"));
 				ndStartStop.setEnabled(true);

@@ -477,6 +477,31 @@ public class PropPagesTest
     setCell(values, "when there is time", 1, TypPage.DESCRIPTION);
     setCell(values, Boolean.TRUE, 1, TypPage.DEFAULT);
 
+    // the arrows move the selected value up and back down
+    TcaGui.onEdt(new Runnable()
+    {
+      public void run()
+      {
+        values.setRowSelectionInterval(1, 1);
+      }
+    });
+    TcaGui.click(field(tp, "UpButton"));
+    TcaGui.waitFor("low moved up", new Callable<Boolean>()
+    {
+      public Boolean call()
+      {
+        return "low".equals(values.getValueAt(0, TypPage.VALUE)) && values.getSelectedRow() == 0;
+      }
+    });
+    TcaGui.click(field(tp, "DownButton"));
+    TcaGui.waitFor("low moved down", new Callable<Boolean>()
+    {
+      public Boolean call()
+      {
+        return "low".equals(values.getValueAt(1, TypPage.VALUE)) && Boolean.TRUE.equals(values.getValueAt(1, TypPage.DEFAULT));
+      }
+    });
+
     // help text of the first value
     TcaGui.onEdt(new Runnable()
     {

@@ -126,12 +126,12 @@ public class ServerWindowTest
     });
     waitText(db, "pid " + pid + ") ended, restarting it");
 
-    // the notifier alone: its box says it stops, the server's box still says running
+    // the notifier alone: its box says it stopped, the server's box still says running
     AbstractButtonPair b = new AbstractButtonPair();
     TcaGui.click(b.ndStop());
     waitText(nd, ">> Return code:");
     waitButton(TcaGui.str("STR_START_BOTH"));
-    assertEquals(TcaGui.str("STR_NOTIFY_STOPPING"), titles()[1]);
+    assertEquals(TcaGui.str("STR_NOTIFY_STOPPED"), titles()[1]);
     assertEquals(TcaGui.str("STR_SERVER_RUNNING"), titles()[0]);
 
     // Stop Both asks first
@@ -149,6 +149,19 @@ public class ServerWindowTest
       }
     });
     assertEquals(0, t.getRowCount());
+
+    // the family server alone: its Start runs teamcd, its Stop ends it through tcstop
+    TcaGui.click(waitButton(TcaGui.str("STR_START")));
+    TcaGui.waitRunning(port, true);
+    TcaGui.click(waitButton(TcaGui.str("STR_STOP")));
+    TcaGui.waitRunning(port, false);
+    TcaGui.waitFor("server stopped", new Callable<Boolean>()
+    {
+      public Boolean call()
+      {
+        return db.getText().lastIndexOf(">> Return code:") > db.getText().lastIndexOf("listening on port");
+      }
+    });
 
     // Save... writes the server output to the file chosen
     final File saved = new File(new File(System.getProperty("user.dir")).getAbsoluteFile(), name + ".txt");

@@ -35,6 +35,9 @@ public class TcaGui
 {
   public static final long WAIT = 30000;
 
+  /** tcadmin's own help defaults, taken before any start changes them. */
+  private static final String BOOKSHELF = tcadmin.bookshelfPath, BROWSER = tcadmin.browser, ACROBAT = tcadmin.acrobatPath;
+
   public File home;
   public File adminDir;
   public File work;
@@ -69,9 +72,9 @@ public class TcaGui
     copyTree(src.getParentFile().toPath(), copy.toPath());
     adminDir = new File(copy, src.getName());
     tcadmin.tcAdminDir = null;
-    tcadmin.bookshelfPath = "." + File.separator;
-    tcadmin.browser = "netscape";
-    tcadmin.acrobatPath = "acroread";
+    tcadmin.bookshelfPath = BOOKSHELF;
+    tcadmin.browser = BROWSER;
+    tcadmin.acrobatPath = ACROBAT;
   }
 
   /** The admin directory of the stand-in installation (its parent holds the database files). */
