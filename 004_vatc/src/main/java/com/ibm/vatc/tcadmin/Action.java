@@ -9,9 +9,8 @@ public class Action {
 	static final int ENV_NUM = 25;
 
 	private String action;
+	// the exit types share one list
 	private String parm03[];
-	private String parm1[];
-	private String parm2[];
 
 	public Action(String action, String parm[]) {
 		this.action = action;
@@ -21,8 +20,6 @@ public class Action {
 		parm03[1] = "TC_BECOME";
 		for (int i = 0; i < parm.length; i++)
 			parm03[i+2] = parm[i];
-		parm1 = parm03;
-		parm2 = parm03;
 	}
 
 	public String getAction() {
@@ -34,11 +31,11 @@ public class Action {
 	}
 
 	public String[] getParm1() {
-		return parm1;
+		return parm03;
 	}
 
 	public String[] getParm2() {
-		return parm2;
+		return parm03;
 	}
 
 	static final Action[] actions = {

@@ -1,12 +1,10 @@
 package com.ibm.vatc.tcgr;
 
 /**
- * A defect: its current state and the days (yyyy/mm/dd) it was opened,
- * accepted, sent to verify, closed or returned.
+ * A defect: the days (yyyy/mm/dd) it was opened, accepted, sent to
+ * verify, closed or returned, from which its state on any day follows.
  */
 public class Defect {
-   private String state;
-   private String name;
    private String openDate;
    private String acceptDate;
    private String verifyDate;
@@ -14,8 +12,6 @@ public class Defect {
    private String returnDate;
 
    public Defect(String state, String name, String open) {
-      this.state    = state;
-      this.name     = name;
       this.openDate = open;
    }
 
