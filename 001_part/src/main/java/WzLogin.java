@@ -63,6 +63,7 @@ public class WzLogin
 		else
 		{
 			sRetString="ERROR";	
+			LoginFamily.setFamilyErr(mycmd.getErrorMsg());
 		}
 		LoginFamily.trace((new StringBuffer("WzLogin:<<<<< login")).toString());
 		return sRetString;

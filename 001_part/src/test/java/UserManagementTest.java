@@ -92,6 +92,8 @@ public class UserManagementTest {
         host.objects.remove("myenvironment");
         logon("admin", "wrong");
         assertEquals("tcerror", go("UMInitialize", "logon"));
+        String html = go("UMTcError", "");
+        assertTrue(html, html.startsWith("<p><b>FAMSTUB0009E The password for user admin"));
     }
 
     @Test

@@ -507,6 +507,10 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
     		itemNavigator.setEnabled(false);
     		rolloverNavigator.setEnabled(false);
 	        menuIgnoreUnique.setEnabled(false);
+			// An open navigator closes as its window does, so no difference is painted.
+			if(navigatorWindow != null && navigatorWindow.isVisible()){
+				navigatorWindow.triggerWindowClosingEvents();
+			}
         }else {			
         	// With differences present, the navigation items, Edit menu and navigator are enabled
         	// again, undoing any disabling left from a merge that had none.

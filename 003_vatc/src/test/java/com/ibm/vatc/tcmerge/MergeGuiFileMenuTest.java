@@ -49,6 +49,32 @@ public class MergeGuiFileMenuTest extends MergeGuiTestSupport {
     }
 
     @Test
+    public void mergeWithoutDifferencesClosesTheOpenNavigator() throws Exception {
+        threeInputs();
+        final File a = file("a.txt", "x");
+        final File b = file("b.txt", "x");
+        start("in1.txt", "in2.txt", "in3.txt");
+        toggle("ITEM_NAVIGATOR");
+        assertTrue(gui.getNavigatorDialog().isShowing());
+        when(MergeFilesDialog.class, new DialogAction<MergeFilesDialog>() {
+            public void run(MergeFilesDialog d) throws Exception {
+                setText(d.file1TextField, a.getPath());
+                setText(d.file2TextField, b.getPath());
+                setText(d.file3TextField, "");
+                button(d, "OK");
+                WarningDialog w = waitFor(WarningDialog.class);
+                assertEquals(tcmerge.locResource.getString("STR_NO_DIFFERENCES"), textOf(w));
+                button(w, tcmerge.locResource.getString("STR_OK"));
+            }
+        });
+        choose("ITEM_MERGE_FILE");
+        awaitDialogs();
+        assertEquals(0, gui.getMakeViews().totalDifferences);
+        assertFalse(gui.getNavigatorDialog().isShowing());
+        assertFalse(gui.getItemNavigator().getState());
+    }
+
+    @Test
     public void mergeFilesBrowseOptionsAndReplace() throws Exception {
         threeInputs();
         final File c = file("c.txt", "One", "two", "three", "four", "five", "six", "seven");

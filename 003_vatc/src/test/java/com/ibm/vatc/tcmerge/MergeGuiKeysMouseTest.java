@@ -46,6 +46,31 @@ public class MergeGuiKeysMouseTest extends MergeGuiTestSupport {
             KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() == gui.getOutputView());
     }
 
+    /** Clicks the middle of the component with the real mouse, so its peer takes the press. */
+    private void mouseClick(java.awt.Component c) throws Exception {
+        robot = new Robot();
+        java.awt.Point p = c.getLocationOnScreen();
+        robot.mouseMove(p.x + c.getWidth() / 2, p.y + c.getHeight() / 2);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        Thread.sleep(300);
+        flush();
+    }
+
+    @Test
+    public void toolbarButtonsDisabledAtTheStartTakeClicksOnceEnabled() throws Exception {
+        threeInputs();
+        start("in1.txt", "in2.txt", "in3.txt");
+        mouseClick(gui.getRolloverNextDiff());
+        assertEquals(1, gui.getViewParam().getCurrentDiff());
+        mouseClick(gui.getRolloverPreviousDiff());
+        assertEquals(0, gui.getViewParam().getCurrentDiff());
+        mouseClick(gui.getRolloverSplitView());
+        assertFalse(gui.getCompositeView().isShowing());
+        mouseClick(gui.getRolloverCompositeView());
+        assertTrue(gui.getCompositeView().isShowing());
+    }
+
     private List<String> saved() throws Exception {
         choose("ITEM_SAVE_OUTPUT");
         return read(out("out.txt"));

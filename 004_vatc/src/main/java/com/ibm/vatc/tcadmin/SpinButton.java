@@ -480,9 +480,7 @@ MouseListener, FocusListener, Runnable {
                 }
 
                 if ((temp_value <= this.max_value) && (temp_value >= this.min_value)) {  // within bounds
-                    // The typed value is stored without firing an adjustment event and without
-                    // redisplaying it.
-                    this.value=temp_value;
+                    setValue(temp_value);
                 } else {
                     edit_area.setText(Integer.toString(value));    // reset display
                 }

@@ -281,6 +281,35 @@ public class PropPagesTest
     assertEquals(0, fam.rows("fields").size());
   }
 
+  @Test
+  public void typedPasswordMinimumLengthIsWrittenWhenFocusLeaves() throws Exception
+  {
+    // a family that has its security file, so only a change makes it written again
+    java.nio.file.Files.write(new File(new File(fam.dir, "config"), "security").toPath(),
+      " authentication level   = HOST_ONLY\n minimum password length   = 8\n maximum invalid attempts  = 0\n".getBytes());
+    final famprop fp = fam.openProperties(0);
+    ReqdPage rp = TcaGui.find(fp.getContentPane(), ReqdPage.class);
+    Vector v = new Vector();
+    TcaGui.find(rp, SpinButton.class, v);
+    SpinButton min = (SpinButton)v.elementAt(0);
+    assertEquals(32, min.getMaximum());
+    final JTextField typed = TcaGui.find(min, JTextField.class);
+    TcaGui.setText(typed, "5");
+    TcaGui.onEdt(new Runnable()
+    {
+      public void run()
+      {
+        // Tab moves the focus on: the field's focus listeners are told it left
+        for (java.awt.event.FocusListener l : typed.getFocusListeners())
+          l.focusLost(new java.awt.event.FocusEvent(typed, java.awt.event.FocusEvent.FOCUS_LOST));
+      }
+    });
+    fam.ok(fp);
+
+    String sec = PropFamily.read(new File(new File(fam.dir, "config"), "security"));
+    assertTrue(sec, sec.contains("minimum password length   = 5"));
+  }
+
   static javax.swing.JButton field(Object o, String name) throws Exception
   {
     java.lang.reflect.Field f = o.getClass().getDeclaredField(name);

@@ -80,8 +80,9 @@ public class ImageButton extends Canvas	implements MouseListener //----------
 	*/
 	public void setEnabled(boolean enabled)
 	{
-		// Only the local flag changes; super.setEnabled is not called. Mouse events still arrive
-		// and are ignored through this flag.
+		// The component's own state follows too, so a peer made while disabled takes presses
+		// again once enabled.
+		super.setEnabled(enabled);
 		if (enabled)
 			disabled = false;
 		else
