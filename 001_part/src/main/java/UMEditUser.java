@@ -72,7 +72,7 @@ public class UMEditUser implements SmartGuideExit {
             myvariables.lookup("areaname").setValue(TheUser.getUserArea());
             myvariables.lookup("hostname").setValue(TheUser.getUserHost());
             
-            if(myarguments.equals("initialize")) {
+            if(myarguments.trim().equals("initialize")) {
             	XVariableInterface my_super_variable = myvariables.lookup("super");
             	boolean bb = TheUser.isSuper();			
 
