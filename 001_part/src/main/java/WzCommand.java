@@ -60,6 +60,7 @@ public class WzCommand extends WzEnvironment {
 
              trace("getErrormsg "+msg);
           }
+          errFile.close();
        }
       catch ( Exception iox ) 
       {
@@ -88,6 +89,7 @@ public class WzCommand extends WzEnvironment {
 	      FileInputStream fis = new FileInputStream( "tcwzout.log" ); 
 	      
 	      fis.read( buffer, 0, length );
+	      fis.close();
 
 	      result= new String( buffer );
 
