@@ -55,7 +55,14 @@ public class WzComponent extends WzTcObject
 		// the first level children sit between "children:" and "parent:"
 		position1 = result.indexOf("children:") + 9;
 		position2 = result.indexOf("parent:") - 1;
-		first_level = result.substring(position1, (position2));
+		if (position1 < 9 || position2 < position1)
+		{
+			first_level = "";
+		}
+		else
+		{
+			first_level = result.substring(position1, (position2));
+		}
 
 		MyFamily.trace("UMInitComp go: complist " + first_level);
 
