@@ -75,16 +75,17 @@ public class WzEnvironment
 
 	public WzUser getUser(WzFamily family, String key)
 	{
-		if (wzenv_objects.containsKey(key))
+		String ukey = "user:" + key;
+		if (wzenv_objects.containsKey(ukey))
 		{
-			return (WzUser) wzenv_objects.get(key);
+			return (WzUser) wzenv_objects.get(ukey);
 		}
 		else
 		{
 			WzUser fuser = new WzUser(family, key);
 			try
 			{
-				wzenv_objects.put(key, fuser);
+				wzenv_objects.put(ukey, fuser);
 			} catch (NullPointerException e)
 			{
 				System.out.println("Error: " + e);
@@ -95,12 +96,12 @@ public class WzEnvironment
 
 	public void removeUser(String new_user)
 	{
-		wzenv_objects.remove(new_user);
+		wzenv_objects.remove("user:" + new_user);
 	}	// end removeUser
 
 	public WzLogin getLogin(WzFamily family)
 	{
-		String key = family.getFamilyUserID();
+		String key = "login:" + family.getFamilyUserID();
 		if (wzenv_objects.containsKey(key))
 		{
 			return (WzLogin) wzenv_objects.get(key);

@@ -127,6 +127,23 @@ public class UserManagementTest {
     }
 
     @Test
+    public void userNamedAsFamilyIsAddedAndEdited() throws Exception {
+        logon("admin", "admin");
+        go("UMInitialize", "logon");
+        set("userid", "demo");
+        set("username", "demo");
+        set("fullname", "Demo Tester");
+        set("mailname", "demo@localhost");
+        set("areaname", "qa");
+        set("hostname", "");
+        set("password", "");
+        set("super", "no");
+        assertEquals("addconfirm2", go("UMAddUser", ""));
+        assertEquals("edituser", go("UMEditUser", "initialize"));
+        assertEquals("Demo Tester", var("fullname"));
+    }
+
+    @Test
     public void listAccessOfUserOrOfChosenComponents() throws Exception {
         logon("admin", "admin");
         go("UMInitialize", "logon");
@@ -239,11 +256,11 @@ public class UserManagementTest {
         set("userid", "bob");
         go("UMEditUser", "initialize");
         WzEnvironment env = (WzEnvironment) host.objects.get("myenvironment");
-        assertTrue(env.wzenv_objects.containsKey("bob"));
+        assertTrue(env.wzenv_objects.containsKey("user:bob"));
         assertEquals("user", go("UMClearPanel", ""));
         assertEquals("  ", var("username"));
         assertEquals("  ", var("hostname"));
-        assertFalse(env.wzenv_objects.containsKey("bob"));
+        assertFalse(env.wzenv_objects.containsKey("user:bob"));
         assertEquals("main", go("UMClearPanel", "family"));
         assertFalse(env.wzenv_objects.containsKey("demo"));
     }
@@ -259,7 +276,7 @@ public class UserManagementTest {
         assertEquals("LAST-SEEN", go("UMReset", ""));
         set("sg-last-panel", "user");
         assertEquals("user", go("UMReset", ""));
-        assertFalse(env.wzenv_objects.containsKey("bob"));
+        assertFalse(env.wzenv_objects.containsKey("user:bob"));
         set("sg-last-panel", "main");
         assertEquals("main", go("UMReset", ""));
         assertFalse(env.wzenv_objects.containsKey("demo"));
