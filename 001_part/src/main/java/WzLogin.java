@@ -83,6 +83,7 @@ public class WzLogin
 		String cmd = newCmd.toString();
 		mycmd  = new WzCommand(cmd);
 		mycmd.execute();
+		userloggedon=false;
 		LoginFamily.trace((new StringBuffer("WzLogin:logout:<<<")).toString());
 		return 0;
 	}
