@@ -119,7 +119,7 @@ public class WzUser {
                 if (tokenstr.length()>1){
                     // find the first space (k=first space symbol position)
                     k=0;
-                    for (int i=1; i<=tokenstr.length(); i++) {
+                    for (int i=1; i<tokenstr.length(); i++) {
                         char t=tokenstr.charAt(i);
                         if (Character.isWhitespace(t)) {
                             k=i;
@@ -168,11 +168,15 @@ public class WzUser {
                         fMyFamily.trace("User View: "+trimvalue);
                         if (!(trimvalue.equals("none.")))  {
                             // skip all lines up to the separator and take the one after it
-                            String tkn = tokenline.nextToken();
-                            while (!(tkn.substring(5,10).equals("-----"))) {
+                            String tkn = "";
+                            while (!tkn.startsWith("-----",5)) {
+                                if (!tokenline.hasMoreTokens())
+                                    return "OK";
                                 tkn = tokenline.nextToken();
                             }
 
+                            if (!tokenline.hasMoreTokens())
+                                return "OK";
                             tkn=tokenline.nextToken();
                             StringTokenizer newtokenline;
                             newtokenline = new StringTokenizer(tkn);
@@ -381,6 +385,7 @@ public class WzUser {
         String out;
 
         setCurrentUserEqualTo(newuser);
+        this.issuper = newuser.issuper;
         
         cmdadd=new StringBuffer(" -address ");
         cmdadd.append(this.useraddr);
@@ -396,9 +401,9 @@ public class WzUser {
         cmd.append(strbecomeid);
         out="OK";
 
-        if ((!this.useraddr.trim().equals(" "))|(this.useraddr.length()!=0)|(!this.useraddr.trim().equals(null)))
+        if (this.useraddr.trim().length()>0)
             cmd.append(cmdadd.toString());
-        if ((!(this.userfull.trim()).equals(" "))|(this.userfull.length()!=0)|(!this.userfull.equals(null)))
+        if (this.userfull.trim().length()>0)
              cmd.append(cmdname.toString());
         if (this.issuper) {
             cmd.append(" +super ");
@@ -476,6 +481,7 @@ public class WzUser {
             handleNotificationLists();
         } catch (WzErrors e) {
             e.showError();
+            return "ERROR";
         }
 
         StringBuffer cmd=new StringBuffer("user -delete ");

@@ -250,6 +250,17 @@ public class UserManagementTest {
     }
 
     @Test
+    public void deleteUserStopsWhenRecordsCannotBeHandedOn() throws Exception {
+        logon("admin", "admin");
+        go("UMInitialize", "logon");
+        set("userid", "bob");
+        go("UMDeltUser", "initialize");
+        set("reassign-name", "nosuch");
+        assertEquals("tcerror", go("UMDeltUser", "delete"));
+        assertEquals("bob", family("report -general Users -select login -where \"login='bob'\""));
+    }
+
+    @Test
     public void clearPanelForgetsUserOrFamily() throws Exception {
         logon("admin", "admin");
         go("UMInitialize", "logon");
