@@ -73,6 +73,32 @@ public class ImageButton extends Canvas	implements MouseListener //----------
 
 
 
+	public void removeNotify()
+	{
+		if (graphics != null)
+		{
+			graphics.dispose();
+			graphics = null;
+		}
+		super.removeNotify();
+	}
+
+
+
+	public boolean imageUpdate(Image img, int infoflags, int x, int y, int w, int h)
+	{
+		if (img == image && (infoflags & (WIDTH | HEIGHT)) != 0
+			&& image.getWidth(null) >= 0 && image.getHeight(null) >= 0)
+		{
+			imageHeight = image.getHeight(null);
+			imageWidth = image.getWidth(null);
+			setSize(imageWidth + 8, imageHeight + 8);
+		}
+		return super.imageUpdate(img, infoflags, x, y, w, h);
+	}
+
+
+
 	/** Sets whether or not the ImageButton is enabled.
 	* @param enabled A boolean which specifies whether the ImageButton
 	* should be enabled.  Specify true to enable the image button, false
