@@ -151,11 +151,12 @@ public class MergeOptionsDialog extends Dialog {
 														ignoreUniqueDifferencesAnswer != ignoreUniqueDifferencesOriginal) {
 													recalculate = true;
 												}
-												// ignoreCaseSensitiveBoolean is set only by
-												// setIgnoreCaseSensitiveAnswer. The flag string
+												// ignoreCaseSensitiveBoolean is set by
+												// setIgnoreCaseSensitiveAnswer and kept in step here. The flag string
 												// changes only when the checkbox differs from that
 												// value.
 												if (ignoreCaseSensitiveBoolean != ignoreCaseSensitiveCheckbox.getState()) {
+													ignoreCaseSensitiveBoolean = ignoreCaseSensitiveCheckbox.getState();
 													if (ignoreCaseSensitiveCheckbox.getState() == true) {
 														ignoreCaseSensitiveAnswer = "-i";
 													} else {
