@@ -196,6 +196,19 @@ public class Item
 		{
 			nextSibling = aSibling.nextSibling;
 			previousSibling = aSibling.previousSibling;
+			parent = aSibling.parent;
+			if (nextSibling != null)
+				nextSibling.previousSibling = this;
+			if (previousSibling != null)
+				previousSibling.nextSibling = this;
+			if (parent != null)
+			{
+				int index = parent.children.indexOf(aSibling);
+				if (index >= 0)
+					parent.children.setElementAt(this, index);
+				if (aSibling.equals(parent.aChild))
+					parent.aChild = this;
+			}
 
 			// Cleared first so that remove() below leaves the former neighbours' links alone.
 			aSibling.nextSibling = null;
@@ -295,6 +308,7 @@ public class Item
 				;
 			else if (parent.aChild.equals(this))
 			{
+				parent.children.removeElement(this);
 				if (previousSibling !=  null)
 					parent.aChild = previousSibling;
 				else
@@ -302,7 +316,7 @@ public class Item
 			}
 			else if (getItemPosition(parent.aChild) >= 0)
 			{
-				parent.children.removeElementAt(parent.children.indexOf(this));
+				parent.children.removeElement(this);
 				// remove from the parent's children list as well.
 				parent = null; // so that we actually remove some stuff
 				remove();
