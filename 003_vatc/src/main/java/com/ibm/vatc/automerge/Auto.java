@@ -430,6 +430,7 @@ public class Auto {
             }
             catch (IOException e){
                System.err.println(e);
+               go = false;
             }
          }
       }
@@ -445,6 +446,7 @@ public class Auto {
    private boolean handleColumns(String[] argv,int pt) {
       String colRange;
       boolean valid = true;
+      colCount = 0;
       // -c is added once per -ignorecolumns flag. A single column N becomes the range "N,N", so 7
       // becomes "7,7".
       endCommand = endCommand + " " + "-c";
@@ -472,6 +474,7 @@ public class Auto {
    //Loops through and collects each file specified.
    private boolean handleFiles(String[] argv,int pt) {
       boolean valid = true;
+      fileSpecCount = 0;
       while ((pt < argv.length) && (argv[pt].startsWith("-") == false) ) {
          fileSpec.addElement(argv[pt++]);
          fileSpecCount++;
@@ -536,10 +539,10 @@ public class Auto {
       String sep = System.getProperty("file.separator");
       String command,op;
       op	= System.getProperty("os.name");
-      // Only the exact os.name values "Windows 95" and "Windows NT" take the quoted form; all
+      // Only os.name values starting with "Windows" take the quoted form; all
       // other systems get unquoted names. tcdiff always gets -n, then the options gathered in
       // endCommand.
-      if (!op.equals("Windows 95") && !op.equals("Windows NT")) {     
+      if (!op.startsWith("Windows")) {     
         command	= new String("tcdiff -n "+masterName+" "+maintName+" "+targetName+endCommand);
       }
       else { 
@@ -565,11 +568,15 @@ public class Auto {
          // ends with code 89.
          if (runWorker.tcDiffRan == false) // if tcdiff didn't run for some reason
         {   System.out.println(locResource.getString("STR_NO_TCDIFF_ERROR"));
+            if ( log )
+               logStream.close();
             System.exit(1);
         }
       }
       catch (Exception toolerror) {
         System.err.println(locResource.getString("DIFF_ENGINE_ERROR"));
+        if ( log )
+           logStream.close();
         System.exit(89);
       }
       

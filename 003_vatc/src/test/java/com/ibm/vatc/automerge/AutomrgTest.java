@@ -28,6 +28,7 @@ public class AutomrgTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	File dir;
+	String path;
 
 	static class Run {
 		int code;
@@ -60,6 +61,8 @@ public class AutomrgTest {
 		cmd.add("com.ibm.vatc.automerge.automrg");
 		cmd.addAll(Arrays.asList(args));
 		ProcessBuilder pb = new ProcessBuilder(cmd).directory(dir);
+		if (path != null)
+			pb.environment().put("PATH", path);
 		File out = new File(tmp.getRoot(), "stdout");
 		File err = new File(tmp.getRoot(), "stderr");
 		pb.redirectOutput(out).redirectError(err);
@@ -158,6 +161,11 @@ public class AutomrgTest {
 		assertEquals(Arrays.asList("alpha", "beta", "gamma", "delta"), read("cols"));
 		automrg("master", "maint", "target", "-out", "othercols", "-ignoreco", "1,2");
 		assertEquals(Arrays.asList("alpha", "beta", "gamm4", "delta"), read("othercols"));
+
+		// a repeated -ignoreco leaves the flags after it in force
+		write("maint", "ALPHA", "beta", "gamm4", "delta");
+		automrg("master", "maint", "target", "-out", "twice", "-ignoreco", "1", "-ignoreco", "5", "-ignorecase");
+		assertEquals(Arrays.asList("alpha", "beta", "gamma", "delta"), read("twice"));
 	}
 
 	@Test
@@ -182,6 +190,16 @@ public class AutomrgTest {
 		assertEquals("", r.err);
 		assertEquals(3, r.code);
 		assertTrue(new File(dir, "m3").exists());
+	}
+
+	@Test
+	public void aDiffToolThatDoesNotRunKeepsTheAppendedLog() throws Exception {
+		threeFiles();
+		write("run.log", "earlier run");
+		path = "/nonexistent";
+		Run r = automrg("master", "maint", "target", "-out", "m", "-log", "run.log", "-a");
+		assertEquals(1, r.code);
+		assertEquals(Arrays.asList("earlier run"), read("run.log"));
 	}
 
 	@Test
