@@ -587,7 +587,14 @@ public class Auto {
          summary.setDifferences(execDiffs.getDiffOutputSize());
          ResolveDiffs resolver = new 
          ResolveDiffs(resolution,targetName,resultsFile,summary);
-         resolver.resolve(execDiffs);
+         try {
+            resolver.resolve(execDiffs);
+         }
+         catch (RuntimeException resolveError) {
+            if ( log )
+               logStream.close();
+            throw resolveError;
+         }
          if( resolution.equalsIgnoreCase("manual") && execDiffs.getDiffOutputSize() > 0) {
             // Each manual line holds four space-separated names: master, maint, target, and the
             // output, which is the target when no -out was given.

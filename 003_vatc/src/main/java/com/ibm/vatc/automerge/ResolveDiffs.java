@@ -125,6 +125,7 @@ public class ResolveDiffs {
     }
     catch (IOException count) {
       System.err.println(count);
+      throw new RuntimeException(count);
     }
   }
 
@@ -329,8 +330,9 @@ public class ResolveDiffs {
     } //end try
     catch (IOException e) {
       System.err.println(e);
+      throw new RuntimeException(e);
     }
-    // Runs even after a read error, writing whatever was collected.
+    // Runs only after the maintenance file was read in full.
     copyVector();
   }  // end resolve
     

@@ -193,6 +193,15 @@ public class AutomrgTest {
 	}
 
 	@Test
+	public void anOutputThatCannotBeWrittenFailsAndKeepsTheAppendedLog() throws Exception {
+		threeFiles();
+		write("run.log", "earlier run");
+		Run r = automrg("master", "maint", "target", "-out", "nodir/merged", "-log", "run.log", "-a");
+		assertEquals(1, r.code);
+		assertEquals(Arrays.asList("earlier run"), read("run.log"));
+	}
+
+	@Test
 	public void aDiffToolThatDoesNotRunKeepsTheAppendedLog() throws Exception {
 		threeFiles();
 		write("run.log", "earlier run");
