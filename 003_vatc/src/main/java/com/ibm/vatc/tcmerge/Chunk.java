@@ -38,11 +38,11 @@ public class Chunk implements Serializable {
   
   //-----------------------------------------------------------------
   Chunk(Chunk chunk) {
-     xstart = 0;
-     xend = 0;
-     xtype = "e";
-     xtext = false;
-     xdiff = null;
+     xstart = chunk.xstart;
+     xend = chunk.xend;
+     xtype = chunk.xtype;
+     xtext = chunk.xtext;
+     xdiff = chunk.xdiff;
   }
   
   //-----------------------------------------------------------------
@@ -128,7 +128,7 @@ public class Chunk implements Serializable {
   //-----------------------------------------------------------------
   boolean equal(Chunk a) {
     // Chunks match on start, end and type alone; the text flag and diff lines are not compared.
-    if(xstart == a.xstart && xend == a.xend && xtype == a.xtype)
+    if(xstart == a.xstart && xend == a.xend && (xtype == null ? a.xtype == null : xtype.equals(a.xtype)))
       return true; else return false;
   }
 
