@@ -366,7 +366,7 @@ class CollisionsDialog extends Dialog
 
         // The row comes from the same division paint uses; e.g. 100 px over 5 files with y 47
         // gives row 2. Picking the row that is already selected does nothing.
-        if(collisionsDialog.currentSelection != pos) 
+        if(pos < collisionsDialog.numOfFiles && collisionsDialog.currentSelection != pos) 
         {
           collisionsDialog.currentSelection = pos;
         

@@ -267,4 +267,20 @@ public class MergeGuiOptionsWindowTest extends MergeGuiTestSupport {
         flush();
         assertFalse(about.isShowing());
     }
+
+    @Test
+    public void doubleClickBelowTheLastCollisionRowChangesNothing() throws Exception {
+        tmp.newFolder("a1");
+        tmp.newFolder("a2");
+        for (String n : new String[] {"f.txt", "g.txt", "h.txt"}) {
+            file("a1/" + n, "x", "a1 " + n);
+            file("a2/" + n, "x", "a2 " + n);
+        }
+        start("a1", "a2", "-out", "m1");
+        CollisionsDialog list = gui.getCollisionsDialog();
+        // the rows share the canvas height, which leaves a few pixels below the last row
+        click(list.collisionsCanvas, list.collisionsCanvas.getHeight() - 1, 2, 0);
+        assertEquals(0, list.currentSelection);
+        assertEquals(new File(dir, "a1/f.txt").getPath(), gui.getDiffInput().getInputFileAt(0));
+    }
 }
