@@ -242,7 +242,7 @@ public class DirectoryDialog extends Dialog
       (class$directoryDialog = classForName("com.ibm.vatc.tcmerge.DirectoryDialog"))
       ).getResource("upone.gif")));
     upButton.addMouseListener(new ImageButtonListener(this));
-    GridTools.constrain(this, upButton, 6,2, 1,1);
+    GridTools.constrain(this, upButton, 5,2, 1,1);
     // ok & cancel buttons
     EButton okButton = new EButton(tcmerge.locResource.getString("STR_OK"));
     okButton.setActionCommand("OK");
