@@ -371,13 +371,17 @@ public class EditorPage extends PropertiesPage {
 		}else LoadEditorProperties(propertyFile.getLastUsedScheme());
 	}
 	/**
-	 * tabsize is copied from tabField as typed rather than from tabSize, so the stored text is
-	 * whatever the user entered.
+	 * tabsize is taken from tabField when it holds a number, otherwise the current tabSize is
+	 * stored.
 	 */
 	public void SetProperties(String p_scheme){
 		propertyFile.propSettings.put(p_scheme+".fontname",fontName);
 		propertyFile.propSettings.put(p_scheme+".fontsize",Integer.toString(fontSize) );
-		propertyFile.propSettings.put(p_scheme+".tabsize",tabField.getText() );
+		int tab=tabSize;
+		try{
+			tab=Integer.parseInt(tabField.getText().trim());
+		}catch(NumberFormatException nfe){}
+		propertyFile.propSettings.put(p_scheme+".tabsize",Integer.toString(tab) );
 		propertyFile.propSettings.put(p_scheme+".zerothcurrentdifffg",cc.ConvertColorToString(foreInput1));
 		propertyFile.propSettings.put(p_scheme+".zerothdiff",cc.ConvertColorToString(backInput1));
 		propertyFile.propSettings.put(p_scheme+".firstcurrentdifffg",cc.ConvertColorToString(foreInput2));
@@ -497,6 +501,7 @@ snames.addElement(savedScheme);
 schemeChoice.select(savedScheme);
 						}
 						propertyFile.setLastUsedScheme(savedScheme);
+						saveScheme.dispose();
 						saveScheme=null;
 					}	
 				}
@@ -523,6 +528,7 @@ schemeChoice.select(savedScheme);
 						sd=null;
 					}else{
 					if(sd!=null){
+						sd.dispose();
 // After removal the choice is rebuilt from snames, and the defaults are reloaded by sending a
 // default scheme selection through the shared scheme listener.
 snames.removeElement(tmp);

@@ -190,4 +190,32 @@ public class PropertiesGuiTest extends MergeGuiTestSupport {
         assertEquals(res("STR_MERGEDEFAULT"), saved.getProperty("lastusedschemename"));
         assertEquals(12, gui.getOptions().getEditor().getFontSize());
     }
+
+    @Test
+    public void aSchemeSavedWithATabWidthThatIsNoNumberStillLoads() throws Exception {
+        threeInputs();
+        start("in1.txt", "in2.txt", "in3.txt");
+        when(PropertiesGui.class, new DialogAction<PropertiesGui>() {
+            public void run(PropertiesGui p) throws Exception {
+                setText(p.editorPage.tabField, "wide");
+                button(p, res("STR_SAVEAS"));
+                SaveSchemeDialog s = waitFor(SaveSchemeDialog.class);
+                setText(s.schemeTextArea, "tabs");
+                button(s, "OK");
+                Thread.sleep(300);
+                // OK refuses the tab width and keeps the one in force
+                button(p, "OK");
+                WarningDialog w = waitFor(WarningDialog.class);
+                button(w, res("STR_OK"));
+            }
+        });
+        choose("ITEM_PROPERTIES");
+        awaitDialogs();
+        // the next start loads the scheme with the tab width it had
+        disposeWindows();
+        setUpHome();
+        start("in1.txt", "in2.txt", "in3.txt");
+        assertEquals("tabs", gui.getOptions().getEditor().getSchemeName());
+        assertEquals(8, gui.getOptions().getEditor().getTab());
+    }
 }
