@@ -48,9 +48,10 @@ class FileSave {
 	Vector tableComposite = makeViews.getTableComposite();
 	Vector tableEdit = makeViews.getTableEdit();
 	FileWriter outFile;
+	BufferedWriter out = null;
 	try{
 	    outFile = new FileWriter(outputFile);
-	    BufferedWriter out = new BufferedWriter(outFile);
+	    out = new BufferedWriter(outFile);
 	    for (int i=0; i < tableOutput.size(); i++)
 		{
 		TextRefOutput tro = (TextRefOutput)tableOutput.elementAt(i);
@@ -91,9 +92,18 @@ class FileSave {
 	    }
 	catch(IOException e)
 	    {
-	    //Do Nothing
+	    if (out != null)
+		{
+		try { out.close(); } catch(IOException e2) {}
+		}
+	    Object[] messageArgument = {outputFile};
+	    MessageFormat form = new MessageFormat(tcmerge.locResource.getString("STR_FILESAVE_ERROR3"));
+	    String errorMessage = form.format(messageArgument);
+	    WarningDialog dialog = new WarningDialog(mergeGui,errorMessage);
+	    dialog.show();
+	    return;
 	    }
-	// Runs after the try block whether or not writing finished, and marks the output as saved.
+	// Runs only after writing finished, and marks the output as saved.
 	String messageOut = tcmerge.locResource.getString("STR_FILESAVE_MSG1") + outputFile;
 	status.setMessageFlag(true);
 	status.setMessage(messageOut);

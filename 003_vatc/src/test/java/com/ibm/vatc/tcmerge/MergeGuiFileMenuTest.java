@@ -343,4 +343,26 @@ public class MergeGuiFileMenuTest extends MergeGuiTestSupport {
             }
         });
     }
+
+    @Test
+    public void aFailedSaveSaysSoAndLeavesTheOutputUnsaved() throws Exception {
+        threeInputs();
+        start("in1.txt", "in2.txt", "in3.txt", "-out", "out.txt");
+        choose("ITEM_FROM_INPUT2");
+        // a folder stands where the output file goes, so writing it fails
+        File out = out("out.txt");
+        out.delete();
+        assertTrue(out.mkdir());
+        final String[] message = new String[1];
+        when(WarningDialog.class, new DialogAction<WarningDialog>() {
+            public void run(WarningDialog w) throws Exception {
+                message[0] = textOf(w);
+                button(w, tcmerge.locResource.getString("STR_OK"));
+            }
+        });
+        choose("ITEM_SAVE_OUTPUT");
+        awaitDialogs();
+        assertTrue(message[0].indexOf(out.getPath()) >= 0);
+        assertFalse(gui.getViewParam().getOutputSaved());
+    }
 }
