@@ -143,7 +143,8 @@ class FileTwoView  extends Canvas implements MouseListener {
         	validate();
 
 		//Set the Horizontal Scrollbar
-		hAdj.setValues (hAdj.getValue(),scrollPanel.getHVisibleAmount(),0,1000);		
+		hAdj.setValues (hAdj.getValue(),scrollPanel.getHVisibleAmount(),0,
+				Math.max(1000, getMaxLineWidth()));		
 		// The vertical maximum is the table height plus one line, the same as
 		// setMaximumVerticalScrollbar.
 		vAdj.setValues (vAdj.getValue(), scrollPanel.getVVisibleAmount(), 0, 
@@ -359,6 +360,17 @@ class FileTwoView  extends Canvas implements MouseListener {
 		formatedString = buff.toString();
 		buff = null;
 		return formatedString;
+	}
+
+	private int getMaxLineWidth() {
+		FontMetrics fm = getFontMetrics(normalFont);
+		int widest = 0;
+		for (int i=0;i<tableFileTwo.size();i++) {
+			TextRefFiles trf = (TextRefFiles) tableFileTwo.elementAt(i);
+			TextComposite tc = (TextComposite) tableComposite.elementAt(trf.reference);
+			widest = Math.max(widest, fm.stringWidth(addLineNumber(formatString((String) tc.text), trf.line)));
+		}
+		return widest;
 	}
 
 	/**
