@@ -52,7 +52,7 @@ public class HDragDivider extends Canvas {
         Dimension dim = getSize();
 
         g.setColor(Color.black);
-        g.fillRect(0, 0, dim.width-1, dim.height-1);
+        g.fillRect(0, 0, dim.width, dim.height);
     }
     
     public Dimension getMinimumSize() {
