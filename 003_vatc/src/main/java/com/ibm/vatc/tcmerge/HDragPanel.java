@@ -134,11 +134,13 @@ public class HDragPanel
         newWidth = getSize().width;
         // Scales the bar proportionally, multiplying first to keep integer precision, e.g. 450 at
         // 900 wide becomes 600 at 1200.
-        grabBarPosX = grabBarPosX * newWidth / previousWidth;
+        if (newWidth > 0)
+            grabBarPosX = grabBarPosX * newWidth / previousWidth;
 
         validate();
 
-        previousWidth = newWidth;
+        if (newWidth > 0)
+            previousWidth = newWidth;
     }
 
     public void componentShown(ComponentEvent e) {}
