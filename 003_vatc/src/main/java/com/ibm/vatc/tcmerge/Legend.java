@@ -54,11 +54,12 @@ class Legend extends Dialog {
   }
 
   /**
-   * numOfFiles stays 0 here until updateLegend, so the initial size comes from no rows.
+   * The initial size comes from one row per given file name.
    */
   public Legend(Frame f, String[] filenames, Color[] bgColors, Color[] fgColors, Font font) {
     super(f, tcmerge.locResource.getString("ITEM_LEGEND"));
     this.parentFrame = f;
+    this.numOfFiles = filenames.length;
     this.font = font;
     this.filenames = filenames;
     this.fgColors = fgColors;
