@@ -52,6 +52,7 @@ public class Logo extends Window {
     catch(Throwable e) {
     }
     logo.dispose();
+    f.dispose();
   }
 
   static Class logoClass;
