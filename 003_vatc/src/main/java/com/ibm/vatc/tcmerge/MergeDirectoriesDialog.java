@@ -65,7 +65,7 @@ class MergeDirectoriesDialog extends Dialog {
 				String directoryName = chooser.getDirectory();
 				if (directoryName != null) {
 					// remove current working directory from path name
-					if (directoryName.startsWith(CWD)) {
+					if (isUnderCWD(directoryName)) {
 						directoryName = directoryName.substring(CWD.length());
 						if (directoryName.startsWith(System.getProperty("file.separator"))) 
 						{directoryName = directoryName.substring(1);}
@@ -86,7 +86,7 @@ class MergeDirectoriesDialog extends Dialog {
 				String directoryName = chooser.getDirectory();
 				if (directoryName != null) {
 					// remove current working directory from path name
-					if (directoryName.startsWith(CWD)) {
+					if (isUnderCWD(directoryName)) {
 						directoryName = directoryName.substring(CWD.length());
 						if (directoryName.startsWith(System.getProperty("file.separator"))) 
 						{directoryName = directoryName.substring(1);}
@@ -107,7 +107,7 @@ class MergeDirectoriesDialog extends Dialog {
 				String directoryName = chooser.getDirectory();
 				if (directoryName != null) {
 					// remove current working directory from path name
-					if (directoryName.startsWith(CWD)) {
+					if (isUnderCWD(directoryName)) {
 						directoryName = directoryName.substring(CWD.length());
 						if (directoryName.startsWith(System.getProperty("file.separator"))) 
 						{directoryName = directoryName.substring(1);}
@@ -128,7 +128,7 @@ class MergeDirectoriesDialog extends Dialog {
 				String directoryName = chooser.getDirectory();
 				if (directoryName != null) {
 					// remove current working directory from path name
-					if (directoryName.startsWith(CWD)) {
+					if (isUnderCWD(directoryName)) {
 						directoryName = directoryName.substring(CWD.length());
 						if (directoryName.startsWith(System.getProperty("file.separator"))) 
 						{directoryName = directoryName.substring(1);}
@@ -293,7 +293,7 @@ class MergeDirectoriesDialog extends Dialog {
 							diffInput.setTitles(mergeOptionsDialog.getTitlesAnswer());
 							// With two inputs the two-way settings are forced: automerge off,
 							// ignoreDiff set to -1, and a prime output of 2 reset to -1.
-							if (diffInput.numInputFiles() == 2) {
+							if (diffInput.numInputDirectories() == 2) {
 								diffInput.setAutomerge(false);
 								diffInput.setIgnoreDiff(-1);
 								if (diffInput.getPrimeOutput() == 2) {
@@ -550,6 +550,12 @@ class MergeDirectoriesDialog extends Dialog {
 	 */
 	public boolean recalculateNeeded() {
 		return recalculate;
+	}
+
+	private boolean isUnderCWD(String directoryName) {
+		String sep = System.getProperty("file.separator");
+		return directoryName.startsWith(CWD) && (directoryName.length() == CWD.length()
+				|| CWD.endsWith(sep) || directoryName.startsWith(sep, CWD.length()));
 	}
 
 }
