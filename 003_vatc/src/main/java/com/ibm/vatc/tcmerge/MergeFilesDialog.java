@@ -80,7 +80,8 @@ class MergeFilesDialog extends Dialog {
           // Paths under the working directory are made relative, e.g. CWD "/home/u" and a chosen
           // "/home/u/a/x.txt" give "a/x.txt".
           String fullPath = directoryName + fileDialog.getFile();
-          if (fullPath.startsWith(CWD)) {
+          String sep = System.getProperty("file.separator");
+          if (fullPath.startsWith(CWD) && (CWD.endsWith(sep) || fullPath.startsWith(sep, CWD.length()))) {
             fullPath = fullPath.substring(CWD.length());
             if (fullPath.startsWith(System.getProperty("file.separator")))
               fullPath = fullPath.substring(1);
@@ -444,6 +445,7 @@ class MergeFilesDialog extends Dialog {
     GridTools.constrain(this, new SingleLineCanvas(270), 2, 11, 4, 1);
     GridTools.constrain(this, new Label((tcmerge.locResource).getString("STR_OUTPUT_FILE_NAME")), 2, 12, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE);
     outputTextField = new TextField("", 20);
+    outputTextField.addKeyListener(keyboardListener);
     GridTools.constrain(this, outputTextField, 2, 13, 2, 1);
     EButton browseOut = new EButton((tcmerge.locResource).getString("STR_BROWSE"));
     browseOut.setActionCommand("browseOutput");
