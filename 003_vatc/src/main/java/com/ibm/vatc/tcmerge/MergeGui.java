@@ -380,7 +380,7 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 			itemScrollTogether.setEnabled(true);		    
 	    	itemMaximizeInput1.setEnabled(true);
 	    	itemMaximizeInput2.setEnabled(true);
-			itemMaximizeInput3.setEnabled(true);
+			itemMaximizeInput3.setEnabled(diffInput.getInputFiles().size() == 3);
 		}
 
 		// Deal with collisions list
@@ -522,7 +522,7 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
     		menuEdit.setEnabled(true);
     		itemNavigator.setEnabled(true);
     		rolloverNavigator.setEnabled(true);
-	        menuIgnoreUnique.setEnabled(true);
+	        menuIgnoreUnique.setEnabled(diffInput.getInputFiles().size() != 2 && !diffInput.getAutomerge());
         }        
 		// If Navigator is open update it with merge changes
 		if(navigatorWindow != null && navigatorWindow.isVisible()){
@@ -1105,7 +1105,7 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 		       // Index 10 is the slot after the ten items and separators that setupMenu adds above
 		       // the recent-file block, so the moved item appears first in that block. Adding or
 		       // removing entries above it in the File menu means changing this index.
-		       menuFile.insert(getItemRecentFiles(i), 10);
+		       menuFile.insert(getItemRecentFiles(intSize-2), 10);
 		       foundit = true;
 		       break;
 		      }
@@ -1721,6 +1721,7 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 		} catch (Throwable t) {
             WarningDialog warnBox = new WarningDialog(this, tcmerge.locResource.getString("STR_PASTE_ERROR1"));
             warnBox.show();
+            return;
 		}
 		// Pull out all lines to do an insert
 		int linePos = paste.indexOf("\n");
@@ -1729,6 +1730,9 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 			paste = paste.substring(linePos + 1);
 			lines.addElement(line);
 			linePos = paste.indexOf("\n");
+		}
+		if(paste.length() > 0){
+			lines.addElement(paste);
 		}
 		
 		// Locate the blocks to be replaced

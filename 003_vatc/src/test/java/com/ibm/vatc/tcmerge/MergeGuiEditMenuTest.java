@@ -130,4 +130,15 @@ public class MergeGuiEditMenuTest extends MergeGuiTestSupport {
             }
         });
     }
+
+    @Test
+    public void pasteTakesALastLineWithoutNewline() throws Exception {
+        threeInputs();
+        start("in1.txt", "in2.txt", "in3.txt", "-out", "out.txt");
+        navigate("last");
+        choose("ITEM_FROM_INPUT2");
+        gui.getToolkit().getSystemClipboard().setContents(new StringSelection("p1\np2"), null);
+        choose("ITEM_PASTE_CURR_DIFF");
+        assertEquals(Arrays.asList("one", "three", "five", "p1", "p2", "seven"), saved());
+    }
 }
