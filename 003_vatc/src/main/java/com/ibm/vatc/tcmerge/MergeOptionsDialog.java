@@ -86,7 +86,7 @@ public class MergeOptionsDialog extends Dialog {
 		ignoreColumnsTextField.addKeyListener(new TextFieldKeyListener(this, "Add"));
 		GridTools.constrain(contentPage, ignoreColumnsTextField, 2, 3, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL);
 		GridTools.constrain(contentPage, new Label(tcmerge.locResource.getString("STR_RANGE_TEMPLATE")), 2, 4, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE);
-		// ignoreCaseSensitiveBoolean is set only by setIgnoreCaseSensitiveAnswer, so that setter
+		// The checkbox starts from setIgnoreCaseSensitiveAnswer's value, so that setter
 		// must precede createDialog.
 		ignoreCaseSensitiveCheckbox = new Checkbox(tcmerge.locResource.getString("STR_IGNORE_CASE"), ignoreCaseSensitiveBoolean);
 		ignoreCaseSensitiveCheckbox.addKeyListener(kl);
@@ -505,13 +505,14 @@ public class MergeOptionsDialog extends Dialog {
 				if (primeOutputFileAnswer != primeOutputFileOriginal || ignoreUniqueDifferencesAnswer != ignoreUniqueDifferencesOriginal)
 					recalculate = true;
 
-				// Only a change from the state the checkbox started with rewrites the flag string
+				// Only a change from the last accepted state of the checkbox rewrites the flag string
 				// and triggers recalculation.
 				if (ignoreCaseSensitiveBoolean != ignoreCaseSensitiveCheckbox.getState()) {
 					if (ignoreCaseSensitiveCheckbox.getState())
 						ignoreCaseSensitiveAnswer = "-i";
 					else
 						ignoreCaseSensitiveAnswer = "";
+					ignoreCaseSensitiveBoolean = ignoreCaseSensitiveCheckbox.getState();
 					recalculate = true;
 				}
 				if (automergeAnswer != automergeCheckbox.getState()) {

@@ -365,4 +365,28 @@ public class MergeGuiFileMenuTest extends MergeGuiTestSupport {
         assertTrue(message[0].indexOf(out.getPath()) >= 0);
         assertFalse(gui.getViewParam().getOutputSaved());
     }
+
+    @Test
+    public void mergeOptionsUntickedAgainCompareCase() throws Exception {
+        file("a.txt", "One", "two", "three");
+        file("b.txt", "one", "two", "three in b");
+        start("a.txt", "b.txt");
+        when(MergeFilesDialog.class, new DialogAction<MergeFilesDialog>() {
+            public void run(MergeFilesDialog d) throws Exception {
+                // the options dialog is kept between openings
+                for (boolean ignoreCase : new boolean[] {true, false}) {
+                    button(d, "mergeOptions");
+                    MergeOptionsDialog o = waitFor(MergeOptionsDialog.class);
+                    o.ignoreCaseSensitiveCheckbox.setState(ignoreCase);
+                    button(o, "OK");
+                    Thread.sleep(300);
+                }
+                button(d, "OK");
+            }
+        });
+        choose("ITEM_MERGE_FILE");
+        awaitDialogs();
+        assertEquals("", gui.getDiffInput().getIgnoreCaseSensitive());
+        assertEquals(2, gui.getMakeViews().totalDifferences);
+    }
 }
