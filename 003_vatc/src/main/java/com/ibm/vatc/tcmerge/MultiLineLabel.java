@@ -109,6 +109,7 @@ public class MultiLineLabel extends java.awt.Canvas
                 words[ i ] = words[ i ].substring( 1 );
                 label_line = new String( words[ i ] );
                 line_width = 0;
+                line_broken = false;
                 // The word after a leading newline starts the new line and skips the fit test.
                 found_return = true;
             }
@@ -134,12 +135,13 @@ public class MultiLineLabel extends java.awt.Canvas
                 if ( line_width - space_width > max_width  )
                 {
                     /* This means we have gone one word too far */
-                    line_widths[ ind ] = line_width - word_width - space_width;
+                    line_widths[ ind ] = line_width - word_width - 2 * space_width;
                     lines[ ind ] = label_line;
                     ind++;
                 
-                    // A word that both overflows and ends in a newline gets a line of its own.
-                    if ( found_newline )
+                    // A word that both overflows and ends in a newline gets a line of its own when
+                    // one remains.
+                    if ( found_newline && ind < num_lines )
                     {
                         /* handle forced breaks */
                         line_widths[ ind ] = word_width;
