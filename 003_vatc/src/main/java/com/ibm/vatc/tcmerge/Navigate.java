@@ -157,11 +157,11 @@ class Navigate {
     
       // All six controls are set outright instead of depending on where navigation started.
       itemPreviousDifference.setEnabled(false);                    // disable previous menu item
-      itemNextDifference.setEnabled(true);                         // enable next menu item
+      itemNextDifference.setEnabled(makeViews.totalDifferences > 1); // enable next menu item
       rolloverPreviousDiff.setEnabled(false);                      // disable RollOver button
-      rolloverNextDiff.setEnabled(true);                           // enable RollOver button
+      rolloverNextDiff.setEnabled(makeViews.totalDifferences > 1); // enable RollOver button
       itemFirstDifference.setEnabled(false);                       // disable first menu item
-      itemLastDifference.setEnabled(true);                         // enable last menu item
+      itemLastDifference.setEnabled(makeViews.totalDifferences > 1); // enable last menu item
     }
   }      
     
@@ -179,12 +179,12 @@ class Navigate {
       viewParam.setPreviousDiff(currentPos);
       setFlagsAndPaint(currentPos, makeViews.totalDifferences - 1);
     
-      itemPreviousDifference.setEnabled(true);                     // enable previous menu item
+      itemPreviousDifference.setEnabled(makeViews.totalDifferences > 1); // enable previous menu item
       itemNextDifference.setEnabled(false);                        // disable next menu item
-      rolloverPreviousDiff.setEnabled(true);                       // enable RollOver button
+      rolloverPreviousDiff.setEnabled(makeViews.totalDifferences > 1); // enable RollOver button
       rolloverNextDiff.setEnabled(false);                          // disable RollOver button
       itemLastDifference.setEnabled(false);                        // disable last menu item
-      itemFirstDifference.setEnabled(true);                        // enable first menu item
+      itemFirstDifference.setEnabled(makeViews.totalDifferences > 1); // enable first menu item
     }
   }      
     
