@@ -176,10 +176,10 @@ public class NavigatorCanvas extends Canvas {
 		editor = (mg.getOptions()).getEditor();
 
 		// Set total lines
-		if (input1Size > input2Size && input1Size > input3Size)
+		if (input1Size >= input2Size && input1Size >= input3Size)
 			totalLines = input1Size;
 
-		else if (input2Size > input1Size && input2Size > input3Size)
+		else if (input2Size > input1Size && input2Size >= input3Size)
 			totalLines = input2Size;
 
 		else
@@ -211,6 +211,8 @@ public class NavigatorCanvas extends Canvas {
 		// Get the current size of the view and set up buffers
 		dimension = new Dimension(getSize());
 		offImage = createImage(dimension.width, dimension.height);
+		if (imageBuffer != null)
+			imageBuffer.dispose();
 		imageBuffer = offImage.getGraphics();
 
 		// Reset navigator difference locations
@@ -276,7 +278,7 @@ public class NavigatorCanvas extends Canvas {
 			// Used for paint mouse click code and keep track of
 			// difference locations
 			DifferenceLocations aElement = new DifferenceLocations(toprec,
-					bottomrec, 15, (dimension.width - 30));
+					bottomrec, 15, 15 + (dimension.width - 30));
 			// Entry i-1 lines up with difference index i-1, and DetermineIfContentDifference
 			// relies on that when it passes a list position to gotoDifference.
 			differenceQuards.addElement(aElement);
@@ -302,15 +304,17 @@ public class NavigatorCanvas extends Canvas {
 		// Do grabber code
 		// for moving location in navigatorCanvas when guideBar is moved
 
-		DiffInfoCommon element = (DiffInfoCommon) diffTableOutput
-				.elementAt(currDiff);
-		int startblock = element.getStartBlock();
-		int endblock = element.getEndBlock();
-		endblock = endblock + 1;
-		toprec = Math.round(((float) startblock) * (dimension.height - 10)
-				/ size);
-		bottomrec = Math.round(((float) endblock) * (dimension.height - 10)
-				/ size);
+		if (!diffTableOutput.isEmpty()) {
+			DiffInfoCommon element = (DiffInfoCommon) diffTableOutput
+					.elementAt(currDiff);
+			int startblock = element.getStartBlock();
+			int endblock = element.getEndBlock();
+			endblock = endblock + 1;
+			toprec = Math.round(((float) startblock) * (dimension.height - 10)
+					/ size);
+			bottomrec = Math.round(((float) endblock) * (dimension.height - 10)
+					/ size);
+		}
 
 		// Draw the border
 		imageBuffer.setColor(Color.black);
@@ -404,6 +408,8 @@ public class NavigatorCanvas extends Canvas {
 
 		dimension = new Dimension(getSize());
 		offImage = createImage(dimension.width, dimension.height);
+		if (imageBuffer != null)
+			imageBuffer.dispose();
 		imageBuffer = offImage.getGraphics();
 
 		imageBuffer.setColor(Color.lightGray);
