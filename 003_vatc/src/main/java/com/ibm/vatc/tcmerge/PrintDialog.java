@@ -349,6 +349,12 @@ import java.util.Vector;
             printer.println(line);
             // textLocation is the running vertical position used for every page-break check.
             textLocation += fontHeight;
+            //end the page
+            if (textLocation + 10 > pageHeight)
+            {
+                printer.newPage();
+                printHeader();
+            }
         }
 
     //--------------------------------------------------------------------

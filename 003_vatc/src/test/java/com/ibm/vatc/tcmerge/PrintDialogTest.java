@@ -180,4 +180,35 @@ public class PrintDialogTest extends MergeGuiTestSupport {
         awaitDialogs();
         assertEquals(Arrays.asList("x", "1:", "y", "2:", "y2", "z"), printedText(ps));
     }
+
+    @Test
+    public void wrappedLinesBreakThePage() throws Exception {
+        // a line that wraps into some twenty printed lines starts near the bottom of the page
+        String[] lines = new String[51];
+        for (int i = 0; i < 50; i++) {
+            lines[i] = "line " + i;
+        }
+        StringBuffer longLine = new StringBuffer();
+        for (int i = 0; i < 200; i++) {
+            longLine.append("word").append(i).append(' ');
+        }
+        lines[50] = longLine.toString();
+        file("a.txt", lines);
+        file("b.txt", "x");
+        start("a.txt", "b.txt", "-out", "o.txt");
+        choose("ITEM_FROM_INPUT1");
+        File ps = out("long.ps");
+        printChoosing("ITEM_MAXIMIZE_OUTPUT", ps, false);
+        choose("ITEM_PRINT");
+        awaitDialogs();
+        printedText(ps);
+        // every line is drawn above the bottom edge of its page
+        String text = new String(Files.readAllBytes(ps.toPath()), "ISO-8859-1");
+        Matcher size = Pattern.compile("/PageSize \\[[0-9.]+ ([0-9.]+)\\]").matcher(text);
+        assertTrue(size.find());
+        Matcher m = Pattern.compile("> [-0-9.]+ [-0-9.]+ ([-0-9.]+) S").matcher(text);
+        while (m.find()) {
+            assertTrue(m.group(1), Double.parseDouble(m.group(1)) < Double.parseDouble(size.group(1)));
+        }
+    }
 }
