@@ -20,6 +20,7 @@ class Printer
    PrintJob job;
    Font     font = new Font("SansSerif", Font.PLAIN, 10);
    Vector   page = new Vector();
+   private Font pageFont = font;
 
    public Printer( Frame f )
    {
@@ -73,12 +74,13 @@ class Printer
       if ( g != null )
       {
          Point cursor = new Point( 0,0 );
-         g.setFont( font );
+         g.setFont( pageFont );
          for ( int i = 0; i < page.size(); i++ )
             ((printerObject)page.elementAt(i)).draw( g,cursor );
          g.dispose();
       }
       page.removeAllElements();
+      pageFont = font;
    }
 
 
