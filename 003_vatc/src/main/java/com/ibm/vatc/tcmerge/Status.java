@@ -118,8 +118,8 @@ import java.util.Vector;
           stringWidth = fm.stringWidth(third);  
           unitWidth = (float) stringWidth/third.length();  
                 
-          if (stringWidth  > firstSec ) {
-             int i = (int) ((float) firstSec/unitWidth);
+          if (stringWidth  > width - firstSec - middleSec ) {
+             int i = (int) ((float) (width - firstSec - middleSec)/unitWidth);
              third = third.substring(0,i);
           }  
       
