@@ -204,6 +204,7 @@ public class VDragPanel extends Panel implements MouseListener, MouseMotionListe
             
     public void componentResized(ComponentEvent e) {
 	//set new positions for the dividers
+		if (getSize().height == 0) return;
 		this.invalidate();
 		int height = getSize().height;
 		

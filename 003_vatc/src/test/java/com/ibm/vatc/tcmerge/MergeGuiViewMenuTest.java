@@ -169,4 +169,25 @@ public class MergeGuiViewMenuTest extends MergeGuiTestSupport {
         assertTrue(start > 0);
         assertTrue(start + " " + end, end > 0 && end < start);
     }
+
+    @Test
+    public void splitPanesKeepTheirDividersOverAZeroHeight() throws Exception {
+        threeInputs();
+        start("in1.txt", "in2.txt", "in3.txt");
+        toggle("ITEM_SPLIT");
+        final VDragPanel split = (VDragPanel) field(gui, "panelSplit");
+        final int width = split.getWidth();
+        final int height = split.getHeight();
+        final int top = split.getTopDividerPos();
+        // the window collapsed, then opened again
+        for (final int h : new int[] {0, height}) {
+            edt(new Step() {
+                public void run() {
+                    split.setSize(width, h);
+                    split.componentResized(null);
+                }
+            });
+        }
+        assertEquals(top, split.getTopDividerPos());
+    }
 }
