@@ -197,7 +197,7 @@ public class hlayout implements LayoutManager
       {
          right.setBounds( left_ + panel.getGrabBarX() + vgap + pref_center.width / 2,
                           top,
-                          right_ - left_ - panel.getGrabBarX() - 2*vgap - pref_center.width,
+                          right_ - left_ - panel.getGrabBarX() - vgap - pref_center.width / 2,
                           width_right.height );
       }
    }
