@@ -789,8 +789,9 @@ public class tcmerge {
 
  private void buildAutomrgList(String listFile) {
 		String inFile;
+		BufferedReader dataIn1 = null;
       try {
-	BufferedReader dataIn1 = new BufferedReader
+	dataIn1 = new BufferedReader
 	  (new FileReader(listFile));
 	while ((inFile = dataIn1.readLine()) != null)  {
 		MergeFilesInfo mfi = new MergeFilesInfo();
@@ -805,7 +806,15 @@ public class tcmerge {
     }
 		dataIn1.close();
       }
-      catch (IOException e) { }
+      catch (IOException e) {
+		System.err.println(new TCMergeException(1, listFile));
+		System.exit(1);
+      }
+      finally {
+		if (dataIn1 != null) {
+			try { dataIn1.close(); } catch (IOException e) { }
+		}
+      }
 
 		// the list file is removed once it has been read
       File deleteMe = new File(listFile);

@@ -293,4 +293,13 @@ public class TcmergeWindowTest {
 		err = tcmergeExits(dir, "-h");
 		assertTrue(err, err.contains("usage: tcmerge"));
 	}
+
+	@Test
+	public void unreadableFilelistExitsOne() throws Exception {
+		File list = tmp.newFolder("glarch.txt");
+		String err = tcmergeExits(tmp.getRoot(), "-filelist", p(list), "-automerge", "-resolveonly");
+		// the message bundle is loaded by tcmerge's constructor
+		new tcmerge();
+		assertTrue(err, err.contains(new TCMergeException(1, p(list)).toString()));
+	}
 }
