@@ -131,6 +131,10 @@ public static final String decode(String b64String)
     work[j++] = (byte) (((c2 << 6)&0xFF) | c3);
     }
 
+  // Each trailing '=' stands for one byte that the last group does not carry.
+  if (i > 0 && stringData[i-1] == '=') j--;
+  if (i > 1 && stringData[i-2] == '=') j--;
+
   return new String(work, 0, j);
 }
 
