@@ -245,6 +245,7 @@ public void actionPerformed(java.awt.event.ActionEvent event) {
 		// readSettings slot order must match. readSettings must have succeeded, or config and the
 		// arrays are null.
 		int objectIndex = objectList.getSelectedIndex();
+		if (objectIndex < 0) return;
 		
 		// Read in the table and format pages
 		table[objectIndex].ReadSettings();
@@ -268,7 +269,8 @@ public void valueChanged(javax.swing.event.ListSelectionEvent event) {
 	if(event.getSource() == objectList) {
 		// Runs on every selection change, including while the selection is still adjusting, and
 		// shows the definition for the current row.
-		currentDefinition.setText(definitionList[objectList.getSelectedIndex()]);
+		if(objectList.getSelectedIndex() >= 0)
+			currentDefinition.setText(definitionList[objectList.getSelectedIndex()]);
 		currentDefinition.repaint();
 	}
 }
