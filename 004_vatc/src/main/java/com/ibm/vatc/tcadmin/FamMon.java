@@ -93,7 +93,7 @@ class FamMon extends ZeroSizePanel implements ActionListener, IOListener {
 					} else if (thisLine.charAt(0) == '.') {
 						// Restores the selection remembered at the summary record, since the rows
 						// were rebuilt in between.
-						if (selected >= 0)
+						if ((selected >= 0) && (selected < containerModel.getRowCount()))
 							myContainer.setRowSelectionInterval(selected, selected);
 						myContainer.repaint();
 						// Sleeping here blocks the caller of ioPerformed for delay seconds, which

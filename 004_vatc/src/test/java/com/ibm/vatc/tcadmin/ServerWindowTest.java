@@ -260,4 +260,62 @@ public class ServerWindowTest
     assertEquals(new Rectangle(30, 40, 700, 500), w.getBounds());
     assertEquals(3, TcaGui.find(w.getContentPane(), SpinButton.class).getValue());
   }
+
+  @Test
+  public void monitorGoesOnWhenTheSelectedDaemonIsGone() throws Exception
+  {
+    // the monitor stand-in prints the daemons that the family's server keeps in its run folder
+    File run = new File(System.getProperty("java.io.tmpdir"), "tcastub-" + System.getProperty("user.name"));
+    File pid = new File(run, name + ".pid"), mon = new File(run, name + ".mon");
+    java.nio.file.Files.write(pid.toPath(), (ProcessHandle.current().pid() + "\n").getBytes());
+    java.nio.file.Files.write(mon.toPath(), "*|0|2|2\n1|101|0|idle|ready\n2|102|0|idle|ready\n".getBytes());
+    try
+    {
+      final FamMon fm = TcaGui.find(w.getContentPane(), FamMon.class);
+      final JTable t = TcaGui.find(fm, JTable.class);
+      TcaGui.onEdt(new Runnable()
+      {
+        public void run()
+        {
+          fm.go();
+        }
+      });
+      TcaGui.waitFor("two daemons", new Callable<Boolean>()
+      {
+        public Boolean call()
+        {
+          return t.getRowCount() == 2;
+        }
+      });
+      TcaGui.onEdt(new Runnable()
+      {
+        public void run()
+        {
+          t.setRowSelectionInterval(1, 1);
+        }
+      });
+      // the second daemon ends; later snapshots are still shown
+      java.nio.file.Files.write(mon.toPath(), "*|0|1|1\n1|101|0|idle|alone\n".getBytes());
+      TcaGui.waitFor("one daemon", new Callable<Boolean>()
+      {
+        public Boolean call()
+        {
+          return t.getRowCount() == 1 && "alone".equals(t.getValueAt(0, 4));
+        }
+      });
+      java.nio.file.Files.write(mon.toPath(), "*|1|1|1\n1|101|1|busy|working\n".getBytes());
+      TcaGui.waitFor("daemon busy", new Callable<Boolean>()
+      {
+        public Boolean call()
+        {
+          return t.getRowCount() == 1 && "busy".equals(t.getValueAt(0, 3));
+        }
+      });
+    }
+    finally
+    {
+      pid.delete();
+      mon.delete();
+    }
+  }
 }
