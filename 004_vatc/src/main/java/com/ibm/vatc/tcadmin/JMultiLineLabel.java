@@ -9,6 +9,7 @@ import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.text.BreakIterator;
+import java.util.Arrays;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -118,10 +119,16 @@ public class JMultiLineLabel extends Box {
 
 				while ( fm.stringWidth(theline) > max_width ) {
 					lineend = wid.previous();
+					if (lineend <= linestart) {
+						lineend = wid.following(linestart);
+						theline = text.substring(linestart, lineend);
+						break;
+					}
 					theline = text.substring(linestart, lineend);
 				}
 
 			}
+			if (i == lines.length) lines = Arrays.copyOf(lines, lines.length * 2);
 			lines[i] = theline;
 			linestart = lineend;
 

@@ -630,4 +630,24 @@ public class PropPagesTest
     assertEquals(3, groups.getModel().getSize());
     assertEquals(-1, ((javax.swing.DefaultListModel)groups.getModel()).indexOf("watcher"));
   }
+
+  @Test
+  public void pageTextsWrapInANarrowWindow() throws Exception
+  {
+    final famprop fp = fam.openProperties(3);
+    TcaGui.onEdt(new Runnable()
+    {
+      public void run()
+      {
+        fp.setSize(160, fp.getHeight());
+        fp.validate();
+      }
+    });
+    JMultiLineLabel l = TcaGui.find(TcaGui.find(fp.getContentPane(), UserPage.class), JMultiLineLabel.class);
+    // every word shows, on a line of its own where it is wider than the label
+    StringBuffer shown = new StringBuffer();
+    for (int i = 0; i < l.getComponentCount(); i++)
+      shown.append(((javax.swing.JLabel)l.getComponent(i)).getText());
+    assertEquals(l.text.replaceAll("\\s", ""), shown.toString().replaceAll("\\s", ""));
+  }
 }
