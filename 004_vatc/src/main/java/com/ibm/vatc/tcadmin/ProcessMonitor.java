@@ -14,7 +14,7 @@ public class ProcessMonitor implements Runnable {
 	private Thread errThread;
 	private BufferedReader dataStream;
 	private BufferedReader errStream;
-	private boolean finished = false;
+	private volatile boolean finished = false;
 	private Process p;
 	
 /**
@@ -78,6 +78,7 @@ public class ProcessMonitor implements Runnable {
 						// -1 the final event carrying the exit value.
 						processIoEvent(new IOEvent(this, 2, output));
 						}
+					errStream.close();
 					}
 				else {
 					errThread = new Thread(this); errThread.start();
@@ -87,6 +88,8 @@ public class ProcessMonitor implements Runnable {
 					while ((output = dataStream.readLine()) != null) {
 						processIoEvent(new IOEvent(this, 1, output));
 						}
+					dataStream.close();
+					p.getOutputStream().close();
 					// This is read as soon as standard output ends. If the process has not exited
 					// yet, the event carries Integer.MIN_VALUE.
 					processIoEvent(new IOEvent(this, -1, Integer.toString(exitValue())));
@@ -97,9 +100,10 @@ public class ProcessMonitor implements Runnable {
 			
 				}
 			catch (Exception e) {
+				System.out.println(e.getMessage());
+				if (Thread.currentThread() != errThread) finished = true;
 				}
 			}
-		Thread.currentThread().stop();
 		}
 
 /**
@@ -137,7 +141,7 @@ public class ProcessMonitor implements Runnable {
  * The process created through the constructor will be destroyed.
  */
 	public void destroy() {
-		p.destroy();
+		if (p != null) p.destroy();
 		}
 
 
@@ -202,9 +206,10 @@ public class ProcessMonitor implements Runnable {
 	 * @see IOListener
 	 */
 	protected void processIoEvent(IOEvent ioEvent) {
-		if (ioListener != null) {
+		IOListener l = ioListener;
+		if (l != null) {
 			// This is called on the reader threads, not on the AWT event thread.
-			ioListener.ioPerformed(ioEvent);
+			l.ioPerformed(ioEvent);
 			}
 		}
 
