@@ -767,6 +767,7 @@ public class ReqdPage extends JPanel implements java.awt.event.AdjustmentListene
 				FileReader fileIn = new FileReader(file);
 
 				BufferedReader bufIn = new BufferedReader(fileIn);
+				try {
 
 				String line = null; 
 				String token = null;
@@ -815,7 +816,9 @@ public class ReqdPage extends JPanel implements java.awt.event.AdjustmentListene
 					} // end of "if(tokens.hasMoreTokens())"
 				} // end of "for ( line = "
 
-				bufIn.close();
+				} finally {
+					bufIn.close();
+				}
 				retVal = true;
 				writeRequired = false;
 			} else {
