@@ -236,7 +236,7 @@ public class SetCondition extends JFrame
       
       // Restores by position, so the model must still have the same elements and values, in the
       // same order, as when the snapshot was taken.
-      for(int i=0;i<config.getCfgsElements();i++)              // for every cfgModel element
+      for(int i=0;i<config.getCfgsElements() && i<cancel.size();i++)              // for every cfgModel element
       {
           Vector el   = (Vector) cancel.elementAt(i);          // read old element vlaue 
           Vector val  = config.getValues(i);                   // read new value element                          

@@ -650,4 +650,24 @@ public class PropPagesTest
       shown.append(((javax.swing.JLabel)l.getComponent(i)).getText());
     assertEquals(l.text.replaceAll("\\s", ""), shown.toString().replaceAll("\\s", ""));
   }
+
+  @Test
+  public void setConditionCancelsAfterANewType() throws Exception
+  {
+    famprop fp = fam.openProperties(1);
+    CnfgPage cp = TcaGui.find(fp.getContentPane(), CnfgPage.class);
+    TcaGui.click(TcaGui.find(cp, SettingsPanel.class).getSettings());
+    final TypPage tp = TcaGui.window(TypPage.class, TcaGui.str("STR_CFG_SETTINGS_TYPE"));
+    Container c = tp.getContentPane();
+    press(c, "STR_BTN_SET_CONDITION");
+    final SetCondition sc = TcaGui.window(SetCondition.class, TcaGui.str("STR_BTN_SET_CONDITION"));
+    // a type made in the types window while the conditions are open
+    press(c, "STR_BTN_NEW_TYPE");
+    final NewTypeDialog nt = TcaGui.window(NewTypeDialog.class, TcaGui.str("STR_NEW_TYPE"));
+    TcaGui.setText(TcaGui.find(nt.getContentPane(), JTextField.class), "priority");
+    press(nt.getContentPane(), "STR_BTN_OK");
+    waitClosed(nt);
+    press(sc.getContentPane(), "STR_BTN_CANCEL");
+    waitClosed(sc);
+  }
 }
