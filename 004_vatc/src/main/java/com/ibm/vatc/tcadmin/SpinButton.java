@@ -230,7 +230,7 @@ MouseListener, FocusListener, Runnable {
         showValue();
 
         // Fire adjustment changed event
-        fireAdjustmentValueChanged(new AdjustmentEvent(this, 0, 601, this.value));
+        fireAdjustmentValueChanged(new AdjustmentEvent(this, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, this.value));
     }
 
     public int getValue() {
@@ -265,7 +265,7 @@ MouseListener, FocusListener, Runnable {
                 }
             }
 
-            edit_area.setText(new StringBuffer(strPrepend).append(String.valueOf(this.value)).toString());
+            edit_area.setText(new StringBuffer(String.valueOf(this.value)).insert(this.value < 0 ? 1 : 0, strPrepend).toString());
         } else {
             edit_area.setText(String.valueOf(this.value));
         }
@@ -291,7 +291,7 @@ MouseListener, FocusListener, Runnable {
 
         showValue();
         // Fire adjustment changed
-        fireAdjustmentValueChanged(new AdjustmentEvent(this, 0, 601, this.value));
+        fireAdjustmentValueChanged(new AdjustmentEvent(this, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.UNIT_INCREMENT, this.value));
 
     }
 
@@ -316,7 +316,7 @@ MouseListener, FocusListener, Runnable {
 
         showValue();
         // Fire adjustment changed
-        fireAdjustmentValueChanged(new AdjustmentEvent(this, 0, 601, this.value));
+        fireAdjustmentValueChanged(new AdjustmentEvent(this, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.UNIT_DECREMENT, this.value));
     }
 
     //implements Runnable
