@@ -86,7 +86,7 @@ public class SplitBorder extends AbstractBorder {
 
         if ((getTitle() != null) && (!getTitle().equals(""))) {
             // Initialize graphics elements
-            Rectangle grooveRect = new Rectangle(EDGE_SPACING, EDGE_SPACING, width
+            Rectangle grooveRect = new Rectangle(x + EDGE_SPACING, y + EDGE_SPACING, width
                     - (EDGE_SPACING * 2), height - (EDGE_SPACING * 2));
             g.setFont(getFont(c));
             FontMetrics fm = g.getFontMetrics();
@@ -244,7 +244,9 @@ public class SplitBorder extends AbstractBorder {
         Dimension d = new Dimension(0, 0);
         FontMetrics fm = c.getFontMetrics(getFont(c));
         // Only the title width is required; the height stays 0.
-        d.width += fm.stringWidth(getTitle());
+        if (getTitle() != null) {
+            d.width += fm.stringWidth(getTitle());
+        }
         return d;
     }
 
