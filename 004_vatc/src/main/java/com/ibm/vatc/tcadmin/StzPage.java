@@ -222,7 +222,9 @@ public void actionPerformed(ActionEvent e){
 		p.setText(s.getBuffer());	
 		p.setVisible(true);
 		//end preview code
-		getTcMCL().setRowSelectionInterval(currentRow,currentRow);
+		if (currentRow != -1) {
+			getTcMCL().setRowSelectionInterval(currentRow,currentRow);
+		}
 		} 
 		catch (IOException exc) {
    			System.err.println(new StringBuffer("IO Exception").append(exc).toString());
