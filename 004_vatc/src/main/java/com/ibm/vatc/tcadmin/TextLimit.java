@@ -72,7 +72,7 @@ public class TextLimit {
 		// Capture the value before it is used
 		//
 		String ch = evt.getActionCommand();
-		byte[] append = ch.getBytes();
+		byte[] append = (ch != null) ? ch.getBytes() : null;
 
 		int mod = evt.getModifiers();
 
