@@ -726,7 +726,7 @@ public class UsrEPage extends JDialog implements ActionListener {
 
         gbc.gridx    = 0;
         gbc.gridy    = 4;
-        gbc.gridwidth =  2;
+        gbc.gridwidth =  1;
         gbc.gridheight = 1;
         gbc.anchor = GridBagConstraints.WEST;
         gbc.fill   = GridBagConstraints.BOTH;
