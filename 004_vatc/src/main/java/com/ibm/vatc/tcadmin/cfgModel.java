@@ -121,15 +121,17 @@ class cfgModel {
 		String desc = null;
 		int lineno = 0;
 		int fieldno = 0;
+		boolean restPending = false;
 
 		
-		// Returns at once when already read. Nothing is cleared before a read, so after
-		// setNeedsRead(true) comment lines are appended again and records merge into the existing
-		// objects.
+		// Returns at once when already read. Only the comment lines are cleared before a read, so
+		// after setNeedsRead(true) records merge into the existing objects.
 		if (!needsRead) return;
+		comments.removeAllElements();
 
+		BufferedReader dis = null;
 		try {
-			BufferedReader dis = new BufferedReader(new FileReader(cfgFile));
+			dis = new BufferedReader(new FileReader(cfgFile));
 			
 			while (true) {
 				// fieldno 0 means the previous record finished. Any other value means parsing
@@ -273,7 +275,8 @@ class cfgModel {
 																	// Help text must start with '"'. Otherwise fieldno
 																	// is still nonzero, and the record is reported and
 																	// dropped on the next pass.
-																	if (nextline.length() == 0 || nextline.charAt(0) != '"') {
+																	if (nextline == null || nextline.length() == 0 || nextline.charAt(0) != '"') {
+																		restPending = false;
 																		continue;
 																	}
 
@@ -337,8 +340,10 @@ class cfgModel {
 							}
 						}
 					}
+					restPending = st.ttype != StreamTokenizer.TT_EOL && st.ttype != StreamTokenizer.TT_EOF;
 				} else {
 					// fieldno grows as each field is accepted, so it shows where parsing stopped.
+					if (restPending) dis.readLine();
 					System.err.println("Error config.ld: line:"+lineno+"  field:"+fieldno+" : "+nextline);
 					fieldno = 0;
 				}
@@ -353,6 +358,14 @@ class cfgModel {
 		}
 		catch(IOException e)  { 
 			System.err.println("IO Exception"+e);
+		}
+		finally {
+			if (dis != null) {
+				try {
+					dis.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 
@@ -686,6 +699,7 @@ class cfgModel {
 			cfgObject o = (cfgObject) cfgs.elementAt(i);
 			if(o.getFieldType().equals(field)) {
 				cfgs.removeElementAt(i);
+				i--;
 			}
 		}
 		
@@ -740,7 +754,7 @@ class cfgModel {
 			cfgModel cfg = new cfgModel(new File("config.ld"));
 			cfg.ReadSettings();
 			cfg.printcfgs();
-			cfg.WriteSettings();
+			if (!cfg.getNeedsRead()) cfg.WriteSettings();
 		} catch (Throwable t) {
 			System.err.println("Exception occurred in main() of cfgModel " + t);
 			System.exit(0);

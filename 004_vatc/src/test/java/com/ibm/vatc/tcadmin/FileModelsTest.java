@@ -171,4 +171,18 @@ public class FileModelsTest
       + "defectAssign 0 /bin/check \n"
       + "defectAssign 2 /bin/tell \"-m x\" ENV=(TC_DEFECT,TC_OWNER)  #tell the owner\n\n", read(f));
   }
+
+  @Test
+  public void cfgModelReadsALastRecordWithoutHelpTextOrLineEnd() throws IOException
+  {
+    File f = copy("config.ld");
+    String orig = read(f);
+    write(f, orig + "answer|later|no|0|0|0|0|0|60|later|");
+    cfgModel m = new cfgModel(f);
+    m.ReadSettings();
+    assertFalse(m.getNeedsRead());
+    // the records before it are all kept; the one without help text is dropped as elsewhere
+    m.WriteSettings();
+    assertEquals(orig, read(f));
+  }
 }
