@@ -312,7 +312,7 @@ public class cfgprop extends javax.swing.JFrame implements java.awt.event.Action
         {
             // A failure here is only reported; the window still opens with the default look and
             // feel.
-            javax.swing.UIManager.setLookAndFeel("javax.swing.plaf.windows.WindowsLookAndFeel");
+            javax.swing.UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
         }
         catch (Exception exc)
         {
