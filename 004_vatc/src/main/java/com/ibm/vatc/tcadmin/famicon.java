@@ -528,26 +528,41 @@ public class famicon extends java.util.Vector
 
 		// Write out properties
 		props.put( prefix.concat( "dir"), elementAt( 1));
-		// props is a Hashtable, so any null value throws NullPointerException, for example suHost
-		// after a failed host lookup.
+		// props is a Hashtable, so a null value cannot be stored; unset geometry and superuser
+		// values, such as suHost after a failed host lookup, are left out.
 		props.put( prefix.concat( "socket"), elementAt( 2));
 		props.put( prefix.concat( "daemons"), Integer.toString( daemons));
 		props.put( prefix.concat( "refresh"), Integer.toString( refresh));
 		props.put( prefix.concat( "maintMode"), new Boolean( maintMode).toString());
-		props.put( prefix.concat( "set_geo"), set_geo);
-		props.put( prefix.concat( "serv_geo"), serv_geo);
+		putValue( props, prefix.concat( "set_geo"), set_geo);
+		putValue( props, prefix.concat( "serv_geo"), serv_geo);
 		props.put( prefix.concat( "notify"), Integer.toString( notify));
 
 		// This will overwrite the default mail exit
 		props.put( prefix.concat( "mailexit"), elementAt( 3));
-		props.put( prefix.concat( "suLogin"), suLogin);
-		props.put( prefix.concat( "suName"), suName);
-		props.put( prefix.concat( "suHost"), suHost);
-		props.put( prefix.concat( "suUser"), suUser);
+		putValue( props, prefix.concat( "suLogin"), suLogin);
+		putValue( props, prefix.concat( "suName"), suName);
+		putValue( props, prefix.concat( "suHost"), suHost);
+		putValue( props, prefix.concat( "suUser"), suUser);
 
 		return;
 
 	} // writeProperties()
+
+	/**
+	 * Store a value under the key, or remove the key when the value is null
+	 */
+	private static void putValue( java.util.Properties props, String key, Object value)
+	{
+		if ( value != null)
+		{
+			props.put( key, value);
+		}
+		else
+		{
+			props.remove( key);
+		}
+	}
 
 	/**
 	 * Create a servwin and reference it in this famicon
@@ -803,6 +818,7 @@ public class famicon extends java.util.Vector
 
         if ( returnValue ==  false )
         {
+           java.net.Socket socket = null;
            try
            {
                java.net.InetAddress inaddr = java.net.InetAddress.getLocalHost();
@@ -810,7 +826,7 @@ public class famicon extends java.util.Vector
                // is false.
                int portNumber = Integer.parseInt( this.getSocket());
 
-               java.net.Socket socket = new java.net.Socket( inaddr, portNumber);
+               socket = new java.net.Socket( inaddr, portNumber);
                // The 5 second limit applies to reads only; the connect itself uses no timeout set
                // here.
                socket.setSoTimeout( 5000);					 // give it 5 seconds
@@ -839,7 +855,7 @@ public class famicon extends java.util.Vector
 
                String response = null;
 
-               // Reading runs until the server closes the stream. A line counts only if
+               // Reading runs until a line counts or the server closes the stream. A line counts only if
                // "testServer" appears after its first character (index > 0). A timeout or any
                // other exception makes the result false.
                while (( response = in.readLine())!=null)		// read data sent from server
@@ -852,6 +868,7 @@ public class famicon extends java.util.Vector
                       {
                          serverWindow.setServerRunning( true);
                       }
+                      break;
                    }
                }
 
@@ -862,6 +879,13 @@ public class famicon extends java.util.Vector
            catch( Throwable e )
            {
                returnValue = false;
+           }
+           finally
+           {
+               if ( socket != null)
+               {
+                   try { socket.close(); } catch( java.io.IOException e) { }
+               }
            }
         }
 

@@ -11,6 +11,7 @@ import java.util.ResourceBundle;
 
 import org.junit.Before;
 import org.junit.Test;
+import java.util.Properties;
 
 /**
  * Read/write round trips of the family's file models on the stand-in admin directory's default
@@ -184,5 +185,24 @@ public class FileModelsTest
     // the records before it are all kept; the one without help text is dropped as elsewhere
     m.WriteSettings();
     assertEquals(orig, read(f));
+  }
+
+  @Test
+  public void famiconSavesAFamilyWhoseIniLacksGeometryAndSuperuser()
+  {
+    Properties ini = new Properties();
+    ini.put("fam.socket", "7001");
+    ini.put("fam.daemons", "3");
+    ini.put("fam.notify", "1");
+    ini.put("fam.mailexit", "mailexit");
+    famicon f = new famicon("fam", "/fams", null);
+    f.readProperties(ini);
+    Properties saved = new Properties();
+    f.writeProperties(saved);
+    assertEquals("3", saved.getProperty("fam.daemons"));
+    assertNull(saved.getProperty("fam.suHost"));
+    famicon again = new famicon("fam", "/fams", null);
+    again.readProperties(saved);
+    assertEquals("7001", again.getSocket());
   }
 }
