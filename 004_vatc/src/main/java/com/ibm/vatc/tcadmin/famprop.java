@@ -9,6 +9,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.File;
+import java.io.IOException;
 import java.text.Format;
 import java.text.MessageFormat;
 import java.util.Enumeration;
@@ -501,7 +502,10 @@ private static boolean makeDir (File path, Frame parent)
 		{
 		try
 			{
-			path.mkdirs ();
+			if (!path.mkdirs () && !path.isDirectory ())
+				{
+				throw new IOException (path.getAbsolutePath ());
+				}
 			ok = true;
 			}
 		catch (Throwable e)
