@@ -492,9 +492,43 @@ public class fmtModel
    {
       index = index + getStringDefaultsLength() + 1;
       insertDefault(index, s);
+      shiftIndices(index, 1);
       outList.addElement(new Integer(index));
       formats.insertElementAt(new String("s"),index);
       widths.insertElementAt(new Integer(w),index);
+   }
+
+
+   // adds d to every field index from 'from' upwards in columns, outList and stanza rows
+   private void shiftIndices(int from, int d)
+   {
+      shiftVector(columns, from, d);
+      shiftVector(outList, from, d);
+      for (int i = 0; i < stzList.size(); i++)
+      {
+         stzObject o = (stzObject)stzList.elementAt(i);
+         o.setValue1(shiftValue(o.getValue1(), from, d));
+         o.setValue2(shiftValue(o.getValue2(), from, d));
+      }
+   }
+
+
+   private void shiftVector(Vector v, int from, int d)
+   {
+      for (int i = 0; i < v.size(); i++)
+      {
+         int k = ((Integer)v.elementAt(i)).intValue();
+         if (k >= from)
+            v.setElementAt(new Integer(k + d), i);
+      }
+   }
+
+
+   private String shiftValue(String v, int from, int d)
+   {
+      if (v == null || Integer.parseInt(v) < from)
+         return v;
+      return Integer.toString(Integer.parseInt(v) + d);
    }
 
 
@@ -520,6 +554,9 @@ public class fmtModel
        columns.removeElement(Ii);
        outList.removeElement(Ii);
        removeDefault(index);
+       formats.removeElementAt(index);
+       widths.removeElementAt(index);
+       shiftIndices(index + 1, -1);
    }
 
 
@@ -1163,7 +1200,11 @@ public class fmtModel
             }
             nlsStr = new String(b,0,i2);
             if (nlsStr.length() < 1)
-               nlsStr = new String(b,0,i2 - 1).concat(" ");   // need blank char for nextStanza()
+            {
+               nlsStr = new String(" ");   // need blank char for nextStanza()
+               if (buf4.length() > 0)
+                  buf4.setLength(buf4.length() - 1);
+            }
             if (i > 0)
                buf3.append(" "+nlsStr+buf4);
             else
@@ -1206,7 +1247,7 @@ public class fmtModel
    public void WriteSettings()
    {
        String str;
-       BufferedWriter output;
+       BufferedWriter output = null;
        try
        {
           // FileWriter replaces the whole file. The stanza section must come before the table
@@ -1218,6 +1259,11 @@ public class fmtModel
        }
        catch (IOException e)
        { System.err.println("IO Exception"+e); }
+       finally
+       {
+          if (output != null)
+             try { output.close(); } catch (IOException e) { }
+       }
    }
 
 
@@ -1225,7 +1271,7 @@ public class fmtModel
    public void ReadSettings()
    {
       String h;
-      BufferedReader input;
+      BufferedReader input = null;
       int i;
       int j;
       int k;
@@ -1490,6 +1536,11 @@ public class fmtModel
         }
         catch (IOException e)
         { System.err.println("IO Exception"+e); }
+        finally
+        {
+            if (input != null)
+               try { input.close(); } catch (IOException e) { }
+        }
      }
    }
 

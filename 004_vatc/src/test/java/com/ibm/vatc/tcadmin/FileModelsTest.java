@@ -205,4 +205,21 @@ public class FileModelsTest
     again.readProperties(saved);
     assertEquals("7001", again.getSocket());
   }
+
+  @Test
+  public void fmtModelWritesAShownColumnWithAnEmptyLabel() throws IOException
+  {
+    File t = copy("Defect.tbl");
+    File f = copy("Defect.fmt");
+    tblModel tbl = new tblModel(t);
+    tbl.ReadSettings();
+    tbl.setFieldName(tbl.getIndexOf("phaseFound"), "");
+    fmtModel m = new fmtModel(f, tbl, cfgprop.DEFECT);
+    m.ReadSettings();
+    m.addColumn("");
+    m.WriteSettings();
+    String s = read(f);
+    assertTrue(s, s.contains("# TableViewColumn\nname,state,severity,abstract,phaseFound\n"));
+    assertTrue(s, s.endsWith(" -------------------------\n:\n"));
+  }
 }
