@@ -61,9 +61,10 @@ public class ldModel implements Cloneable {
 	 */
 	public void ReadSettings() {
           String tmp=null;
+		BufferedReader Ld = null;
 		try {
 		  	  StringTokenizer st;
-		  	  BufferedReader Ld = new BufferedReader(new FileReader(ldFile));
+		  	  Ld = new BufferedReader(new FileReader(ldFile));
 			  groups.removeAllElements();
 			  while ((tmp = Ld.readLine()) != null ){
 	          	 st = new StringTokenizer(tmp,"|");
@@ -80,6 +81,12 @@ public class ldModel implements Cloneable {
             	{
                 	System.err.println("IO Exception"+ e);
              	}
+            	finally
+            	{
+                	if (Ld != null) {
+                		try { Ld.close(); } catch (IOException e) { }
+                	}
+            	}
         }
 
 	//---------------------------------------------------------------------------
@@ -139,8 +146,9 @@ public class ldModel implements Cloneable {
 	}
 	//---------------------------------------------------------------------------
 	public void WriteSettings() {
+		BufferedWriter Ld = null;
 		try {
-		   BufferedWriter Ld = new BufferedWriter(new FileWriter(this.ldFile));
+		   Ld = new BufferedWriter(new FileWriter(this.ldFile));
 		   String tmp;
 		   int[] values;
 		   for (int j = 0; j<groups.size(); j++)
@@ -161,6 +169,12 @@ public class ldModel implements Cloneable {
 		catch (IOException e)
 		{
 			System.err.println("IO Exception"+ e);
+		}
+		finally
+		{
+			if (Ld != null) {
+				try { Ld.close(); } catch (IOException e) { }
+			}
 		}
 	}
 	// ----------------------------------------------------------------------
