@@ -126,7 +126,7 @@ public class ldPanel extends JPanel implements ActionListener, ListSelectionList
 		// In selected-only mode the list holds just this group's actions, so every row is
 		// selected.
 		if(!showAll)
-			ActionsList.setSelectionInterval(0,ActionsList.getModel().getSize());
+			ActionsList.setSelectionInterval(0,ActionsList.getModel().getSize() - 1);
 		else
 			ActionsList.setSelectedIndices(replaceIntValues);
 
