@@ -199,6 +199,10 @@ public class servwin	extends JFrame
 
 					dbStartStop.setEnabled(true);
 					dbStartStop.setText((String)tcadmin.locResource.handleGetObject("STR_START"));
+					dbMaintMode.setEnabled(true);
+					dbDaemons.setEnabled(true);
+					familyBoxBorder.setTitle((String)tcadmin.locResource.handleGetObject("STR_SERVER_STOPPED"));
+					familyBox.paintImmediately(familyBox.getBounds());
 					bothStartStop.setText((String)tcadmin.locResource.handleGetObject("STR_START_BOTH"));
 
 					// Start Both is enabled only when the notifier is also stopped, so that Start
@@ -599,12 +603,13 @@ public class servwin	extends JFrame
 
 		if (fileName != null)
 			{
-			// Writes the whole text area. Any failure is only reported on stderr, and the output
-			// text is left as it was.
+			// Writes the whole text area. Any failure is reported on stderr and in a dialog, and
+			// the output text is left as it was.
+			OutputStreamWriter outFile = null;
 			try
 				{
 				imgFile = new File(fileDialog.getDirectory(), fileName);
-				OutputStreamWriter outFile = new FileWriter(imgFile);
+				outFile = new FileWriter(imgFile);
 
 				outFile.write(dbOutput.getText(), 0, dbOutput.getText().length());
 				outFile.flush();
@@ -614,6 +619,21 @@ public class servwin	extends JFrame
 			catch (Throwable e)
 				{
 				System.err.println("Exception saving output to file");
+				JOptionPane.showMessageDialog(this, "Exception saving output to file",
+					(String)tcadmin.locResource.handleGetObject("STR_BTN_SAVE"), JOptionPane.ERROR_MESSAGE);
+				}
+			finally
+				{
+				if (outFile != null)
+					{
+					try
+						{
+						outFile.close();
+						}
+					catch (Throwable ce)
+						{
+						}
+					}
 				}
 			}
 
@@ -682,10 +702,11 @@ public class servwin	extends JFrame
 
 		if (fileNotName != null)
 			{
+			OutputStreamWriter outNotFile = null;
 			try
 				{
 				notImgFile = new File(fileNotDialog.getDirectory(), fileNotName);
-				OutputStreamWriter outNotFile = new FileWriter(notImgFile);
+				outNotFile = new FileWriter(notImgFile);
 
 				outNotFile.write(ndOutput.getText(), 0, ndOutput.getText().length());
 				outNotFile.flush();
@@ -695,6 +716,21 @@ public class servwin	extends JFrame
 			catch (Throwable e)
 				{
 				System.err.println("Exception saving output to file");
+				JOptionPane.showMessageDialog(this, "Exception saving output to file",
+					(String)tcadmin.locResource.handleGetObject("STR_BTN_SAVE"), JOptionPane.ERROR_MESSAGE);
+				}
+			finally
+				{
+				if (outNotFile != null)
+					{
+					try
+						{
+						outNotFile.close();
+						}
+					catch (Throwable ce)
+						{
+						}
+					}
 				}
 			}
 		}
