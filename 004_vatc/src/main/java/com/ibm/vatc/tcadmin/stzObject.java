@@ -18,12 +18,12 @@ public class stzObject {
 	
 	public stzObject(String col1, String value1, String col2, String value2){
 		this.col1=col1;
-		// Integer.parseInt throws NumberFormatException on non-numeric text. "0" or a negative
+		// Non-numeric text, "0" or a negative
 		// number leaves the value null.
-		if((value1!=null) && (Integer.parseInt(value1)>0))
+		if(isPositiveInt(value1))
 			this.value1=value1;
 		this.col2=col2;
-		if((value2!=null)&& (Integer.parseInt(value2)>0))
+		if(isPositiveInt(value2))
 			this.value2=value2;	
 	}
 	
@@ -32,7 +32,7 @@ public class stzObject {
 	}
 	
 	public void setValue1(String value1){
-		if((value1!=null)&&(Integer.parseInt(value1)>0))
+		if(isPositiveInt(value1))
 			this.value1=value1;
 		else
 			this.value1=null;
@@ -49,7 +49,7 @@ public class stzObject {
 	}
 	
 	public void setValue2(String value2){
-		if((value2!=null)&&(Integer.parseInt(value2)>0))
+		if(isPositiveInt(value2))
 			this.value2=value2;
 		else
 			this.value2=null;
@@ -135,6 +135,16 @@ public class stzObject {
 			System.err.println(new StringBuffer("IO Exception").append(e1).toString());
 		}
 		return inputValue;
+	}
+	
+	private static boolean isPositiveInt(String value){
+		if(value==null)
+			return false;
+		try{
+			return Integer.parseInt(value)>0;
+		} catch(NumberFormatException e){
+			return false;
+		}
 	}
 
 }
