@@ -103,7 +103,7 @@ public class tblModel {
 			String originator = null;
 			String accept = null;
 
-			BufferedReader d;
+			BufferedReader d = null;
 		
 			try {
 				
@@ -116,13 +116,18 @@ public class tblModel {
 				String txtstr = null;
 	
 				/* 	skip through any lines starting with '#' or a space which appear at the top of the file */	
-				while ((txtstr = d.readLine()) != null && (txtstr.charAt(0) == '#' || txtstr.charAt(0) == ' ')) {
+				while ((txtstr = d.readLine()) != null && (txtstr.length() == 0 || txtstr.charAt(0) == '#' || txtstr.charAt(0) == ' ')) {
 					/* Ignore the comment lines */
 				}
 			
 				/* while we haven't reached the end of file */
 				while (txtstr != null) {
 					
+					if (txtstr.length() == 0) {
+						txtstr = d.readLine();
+						continue;
+					}
+
 					StringTokenizer st = new StringTokenizer(txtstr, "|", true);
 
 					// Fields are read in the same order WriteSettings writes them. Keep both
@@ -198,6 +203,14 @@ public class tblModel {
 			} catch (Throwable t) {
 				System.err.println(t);
 				return;
+			} finally {
+				if (d != null) {
+					try {
+						d.close();
+					} catch (IOException e3) {
+						System.err.println(e3);
+					}
+				}
 			}
 			
 		}
@@ -376,9 +389,10 @@ public class tblModel {
 	 *	Writes each entry as a '|' separated line to the table file. 
 	 */
 	public void WriteSettings() {
+		BufferedWriter bw = null;
 		try {
 			/* create the buffered writer for the table file */ 
-			BufferedWriter bw = new BufferedWriter(new FileWriter(tblFile));
+			bw = new BufferedWriter(new FileWriter(tblFile));
 			/* write one line per entry */
 			for (int i = 0; i < tbls.size(); i++)
 			{
@@ -464,6 +478,14 @@ public class tblModel {
 		} catch (IOException ioe) {
 			System.err.println(new StringBuffer("IO Exception").append(ioe).toString());
 			return;
+		} finally {
+			if (bw != null) {
+				try {
+					bw.close();
+				} catch (IOException e) {
+					System.err.println(e);
+				}
+			}
 		}
 	}	// end WriteSettings	
 
@@ -485,9 +507,9 @@ public class tblModel {
 						 String create, String required, String type, String owner, String originator, String accept) {
 		// A flag is true only for exactly "yes"; any other text, such as "Yes" or "acc", gives
 		// false.
-		tbls.addElement(new tblObject(active.equals("yes"), dbname, cmdattr, field, title, 
-									   create.equals("yes"), required.equals("yes"), type, owner.equals("yes"),
-									   originator.equals("yes"), accept.equals("yes")));
+		tbls.addElement(new tblObject("yes".equals(active), dbname, cmdattr, field, title, 
+									   "yes".equals(create), "yes".equals(required), type, "yes".equals(owner),
+									   "yes".equals(originator), "yes".equals(accept)));
 	}
 	
 	public void deletetbl(int i) {
@@ -505,7 +527,7 @@ public class tblModel {
 							((tblObject) tbls.elementAt(i)).getTitle() + "|" + 
 						    ((tblObject) tbls.elementAt(i)).getCreateAsString() + "|" +
 						    ((tblObject) tbls.elementAt(i)).getRequiredAsString() + "|" + 
-						    ((tblObject) tbls.elementAt(i)).getType() +
+						    ((tblObject) tbls.elementAt(i)).getType() + "|" +
 						    ((tblObject) tbls.elementAt(i)).getOwnerAsString() + "|" +
 						    ((tblObject) tbls.elementAt(i)).getOriginatorAsString() + "|");
 		}

@@ -222,4 +222,18 @@ public class FileModelsTest
     assertTrue(s, s.contains("# TableViewColumn\nname,state,severity,abstract,phaseFound\n"));
     assertTrue(s, s.endsWith(" -------------------------\n:\n"));
   }
+
+  @Test
+  public void tblModelSkipsBlankLinesAndReadsEmptyFlagsAsNo() throws IOException
+  {
+    File f = new File(dir, "Defect.tbl");
+    String defect = read(new File(admin, "Defect.tbl"));
+    write(f, "\n" + defect + "\n|target|-target|Target|Target|||||\n");
+    tblModel m = new tblModel(f);
+    m.ReadSettings();
+    assertEquals(2, m.getTable().size());
+    assertFalse(m.getActive(m.getIndexOf("target")));
+    m.WriteSettings();
+    assertEquals(defect + "no|target|-target|Target|Target|no|no||no|no\n", read(f));
+  }
 }
