@@ -17,8 +17,11 @@ package com.ibm.vatc.tcadmin;
 			//The value is a JLabel; take its text and icon
 			setText(((javax.swing.JLabel)value).getText());
 			// The value must be a JLabel, or the cast throws ClassCastException. A null value
-			// leaves text and icon unchanged.
+			// clears text and icon.
 			setIcon(((javax.swing.JLabel)value).getIcon());
-		}	
+		} else {
+			setText("");
+			setIcon(null);
+		}
 	}
 }
