@@ -482,7 +482,8 @@ public class tcadmin extends JFrame implements ActionListener, ItemListener, Win
               // the last path element. The candidate is "/tc/nls/cfg/En_US".
               adminDirName = nlsDir.getName();
               // An entry with fewer than two parent levels makes getParent return null. File's
-              // constructor rejects null with an exception, and the catch below reports it.
+              // constructor rejects null with an exception, and the catch below moves on to the
+              // next entry, reporting it only when no entries remain.
               f = new File(nlsDir.getParent());
               f = new File(f.getParent());
               f = new File(f, "cfg");
@@ -498,8 +499,11 @@ public class tcadmin extends JFrame implements ActionListener, ItemListener, Win
             }
             catch (Throwable e)
             {
-              ErrorDialog.getErrorDialog(new Frame(), (String)locResource.handleGetObject("STR_ERR"), (String)locResource.handleGetObject("STR_ERR_ADMIN_DIR")).setVisible(true);
-              cleanUp();
+              if (!st.hasMoreTokens())
+              {
+                ErrorDialog.getErrorDialog(new Frame(), (String)locResource.handleGetObject("STR_ERR"), (String)locResource.handleGetObject("STR_ERR_ADMIN_DIR")).setVisible(true);
+                cleanUp();
+              }
             }
           }
         }
@@ -557,7 +561,7 @@ public class tcadmin extends JFrame implements ActionListener, ItemListener, Win
     try
     {
       FileOutputStream fo = new FileOutputStream(settingsPath);
-      settings.save(fo, "tcadmin settings file");
+      settings.store(fo, "tcadmin settings file");
       fo.close();
     }
     catch (Throwable e)
