@@ -238,6 +238,8 @@ public class usrModel
       String st;
       int ix;
       BufferedReader in = new BufferedReader(new FileReader(userExitFile));
+      try
+      {
 
       comments.removeAllElements();
       userExits.removeAllElements();
@@ -386,7 +388,11 @@ public class usrModel
 
       }
 
-      in.close();
+      }
+      finally
+      {
+        in.close();
+      }
     }
     catch (IOException e)
     {
@@ -407,6 +413,8 @@ public class usrModel
       // FileWriter creates or truncates the file, so only what is held in comments and userExits
       // is written back.
       BufferedWriter out = new BufferedWriter(new FileWriter(userExitFile));
+      try
+      {
 
       for (ix = 0; ix < comments.size(); ix++)
       { // Write out comments first
@@ -421,7 +429,11 @@ public class usrModel
         ((usrObject) userExits.elementAt(ix)).WriteUserExit(out);
         out.newLine();
       }
-      out.close();
+      }
+      finally
+      {
+        out.close();
+      }
 
     }
     catch (IOException e)
@@ -458,7 +470,7 @@ public class usrModel
     {
       System.err.println("Exception occurred in main() of ldPage" + th);
       th.printStackTrace();
-      System.exit(0);
+      System.exit(1);
     }
 
   }
