@@ -62,7 +62,7 @@ public class usrObject {
 				
 				// Write 
 				//
-				public void WriteUserExit(BufferedWriter afile) {
+				public void WriteUserExit(BufferedWriter afile) throws IOException {
 								int i;
 								try {
 												for (i=0; i<UE_NUM; i++) {
@@ -83,8 +83,9 @@ public class usrObject {
 												}
 								} catch (IOException e) {
 												// The first write failure ends the loop, so later
-												// slots are not written.
+												// slots are not written, and is passed on to the caller.
 												System.err.println("IO Exception"+e);
+												throw e;
 								}
 				}
 }
