@@ -107,9 +107,9 @@ public class DefectClosure                extends AbstractConnector
          startDate      = defectCalendar.getStartDate();
       }
       String where = new StringBuffer(
-                "where+state+in+('open','verify','working','returned')")
+                "where+(state+in+('open','verify','working','returned')")
           .append("+or+(state%3d'closed'+and+lastUpdate+%3e+'")
-          .append(startDate).append("')").toString();
+          .append(startDate).append("'))").toString();
       if (query != null && !query.equals("")) {
          where = new StringBuffer(where).append("+and+").append(query).toString();
       }
@@ -134,6 +134,7 @@ public class DefectClosure                extends AbstractConnector
              System.err.println("InputStream is = null");
              return;
       }
+      try {
       InputStreamReader isr = new InputStreamReader(is);
       checkHTMLfromTC(isr);
       BufferedReader br = new BufferedReader(isr);
@@ -147,7 +148,9 @@ public class DefectClosure                extends AbstractConnector
       }
 
       // The line after the resultSet line gives the prefix used in the row tags.
-      rowToken = br.readLine().trim().substring(1,2);
+      if (line != null) {
+         rowToken = br.readLine().trim().substring(1,2);
+      }
       
       while(line != null) {
          nameVal = null;
@@ -197,6 +200,9 @@ public class DefectClosure                extends AbstractConnector
          j = 0;
       }
       data = defectCalendar.getData();
+      } finally {
+         is.close();
+      }
    }
    
    private void process5Defects(String[][] defects5)
@@ -233,7 +239,14 @@ public class DefectClosure                extends AbstractConnector
          return;
       }
       global.trace(4, getClass().getName(), ".processDefect(), created familyURL");
-      processDefect(defects5, URL.openStream());
+      InputStream is = URL.openStream();
+      try {
+         processDefect(defects5, is);
+      } finally {
+         if (is != null) {
+            is.close();
+         }
+      }
    }
 
    private void processDefect(String[][] defects5, InputStream is)

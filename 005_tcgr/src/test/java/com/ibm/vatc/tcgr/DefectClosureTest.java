@@ -58,23 +58,23 @@ public class DefectClosureTest {
       return lines;
    }
 
-   // Eight defects (two batches, the second short), one without history,
-   // counted at the end of each week from the start date.
+   // main's query keeps defect 32708 alone, counted at the end of each week
+   // from the start date.
    @Test
    public void mainPrintsOneLinePerWeek() throws Exception {
       int[] rc = new int[1];
       Vector out = runMain(new String[] {url, "2026/10/01", "user", "pw"}, rc);
       assertEquals(out.toString(), 0, rc[0]);
       String[] expected = {
-         "<tr><td>2026/10/01<td>2<td>2<td>0<td>0",
-         "<tr><td>2026/10/08<td>2<td>3<td>0<td>0",
-         "<tr><td>2026/10/15<td>3<td>2<td>1<td>0",
-         "<tr><td>2026/10/22<td>2<td>2<td>1<td>1",
-         "<tr><td>2026/10/29<td>2<td>3<td>1<td>1",
-         "<tr><td>2026/11/05<td>2<td>2<td>2<td>1",
-         "<tr><td>2026/11/12<td>2<td>2<td>2<td>1",
-         "<tr><td>2026/11/19<td>2<td>2<td>1<td>1",
-         "<tr><td>2026/11/26<td>2<td>2<td>1<td>1",
+         "<tr><td>2026/10/01<td>0<td>1<td>0<td>0",
+         "<tr><td>2026/10/08<td>0<td>1<td>0<td>0",
+         "<tr><td>2026/10/15<td>0<td>1<td>0<td>0",
+         "<tr><td>2026/10/22<td>0<td>1<td>0<td>0",
+         "<tr><td>2026/10/29<td>0<td>1<td>0<td>0",
+         "<tr><td>2026/11/05<td>0<td>0<td>1<td>0",
+         "<tr><td>2026/11/12<td>0<td>0<td>1<td>0",
+         "<tr><td>2026/11/19<td>0<td>0<td>0<td>0",
+         "<tr><td>2026/11/26<td>0<td>0<td>0<td>0",
       };
       for (int i = 0; i < expected.length; i++) {
          assertEquals(out.toString(), expected[i], out.elementAt(i));
