@@ -78,6 +78,8 @@ public class ErrMsg {
        while (line != null) {
             msgStr = new StringBuffer(msgStr).append(line).toString();
             line = br.readLine();
+            if (line != null)
+               msgStr = new StringBuffer(msgStr).append('\n').toString();
        }
        showMsg(title, msgStr);
    }
