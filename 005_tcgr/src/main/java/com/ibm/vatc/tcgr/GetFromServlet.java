@@ -1,6 +1,7 @@
 package com.ibm.vatc.tcgr;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.net.URL;
@@ -66,14 +67,15 @@ public class GetFromServlet extends SwingWorker {
     */
    public Object construct() {
       global.entry(getClass().getName(), "construct()");
+      BufferedReader br = null;
       try {
-          BufferedReader br = new BufferedReader(new InputStreamReader(data.openStream()));
+          br = new BufferedReader(new InputStreamReader(data.openStream()));
           if (br == null) {
              System.err.println("br = null");
          return null;
           } else {
              String line = br.readLine();
-         if (line.indexOf(global.getMessage("ServletError")) > -1) {
+         if (line != null && line.indexOf(global.getMessage("ServletError")) > -1) {
                    System.err.println(new StringBuffer(
                                  getClass().getName()).append(" Servlet Error")
                                                           .toString());
@@ -139,6 +141,14 @@ public class GetFromServlet extends SwingWorker {
            } catch (Exception e1) {
               System.err.println(new StringBuffer("Can't display error message: ").append(mesgStr).toString());
               return null;
+           }
+      } finally {
+           if (br != null) {
+              try {
+                 br.close();
+              } catch (IOException e2) {
+                 System.err.println(new StringBuffer("Can't close stream: ").append(e2).toString());
+              }
            }
       }
       return this;
