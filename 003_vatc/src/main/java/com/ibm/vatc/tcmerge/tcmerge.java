@@ -272,8 +272,8 @@ public class tcmerge {
 		Vector cols;
 
 		while(count < infiles.size() ) {
-			// Only these two exact os.name values get quoted paths.
-			if (opersys.equals("Windows 95") || opersys.equals("Windows NT"))
+			// Only os.name values starting with "Windows" get quoted paths.
+			if (opersys.startsWith("Windows"))
 				diffcommand = diffcommand+"\""+infiles.elementAt(count++)+ "\" " ;
 			else
 				diffcommand = diffcommand+infiles.elementAt(count++)+ " " ;
