@@ -119,7 +119,7 @@ class FileSave {
 	*/
 	public int saveOutputFileAs()
 	{
-	// Stays -1 on cancel or failed validation; it becomes 0 only after saveOutput has run.
+	// Stays -1 on cancel, failed validation or a failed write; it becomes 0 once saveOutput has saved.
 	int retValue = -1;
 	String suggestedOutputFile = diffInput.getOutputFile();
 	String title = tcmerge.locResource.getString("TITLE_SAVE_OUTPUT_AS");
@@ -163,7 +163,8 @@ class FileSave {
 		    viewParam.setOutfile(outFile);
 		    diffInput.setOutputFile(directoryOut + outFile);
 		    saveOutput();
-		    retValue = 0;
+		    if (viewParam.getOutputSaved())
+			retValue = 0;
 		    }
 		}
 	    else
@@ -178,7 +179,8 @@ class FileSave {
 		    viewParam.setOutfile(outFile);
 		    diffInput.setOutputFile(directoryOut + outFile);
 		    saveOutput();
-		    retValue = 0;
+		    if (viewParam.getOutputSaved())
+			retValue = 0;
 		    }
 		}
 	    }
@@ -322,11 +324,12 @@ class FileSave {
 	    if (!diffInput.getOutputFile().equals(""))
 		{//If an output file is set 
 		saveOutput();
-		retValue = 0;
+		if (viewParam.getOutputSaved())
+		    retValue = 0;
 		}
 	    else
 		{
-		// Returns -1 if the dialog is cancelled or validation rejects the name.
+		// Returns -1 if the dialog is cancelled, validation rejects the name or the write fails.
 		retValue = saveOutputFileAs();
 		}
 	    }

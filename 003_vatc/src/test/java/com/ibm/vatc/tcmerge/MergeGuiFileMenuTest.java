@@ -389,4 +389,23 @@ public class MergeGuiFileMenuTest extends MergeGuiTestSupport {
         assertEquals("", gui.getDiffInput().getIgnoreCaseSensitive());
         assertEquals(2, gui.getMakeViews().totalDifferences);
     }
+
+    @Test
+    public void exitWithSaveStaysWhenTheSaveFails() throws Exception {
+        threeInputs();
+        start("in1.txt", "in2.txt", "in3.txt", "-out", "out.txt");
+        choose("ITEM_FROM_INPUT2");
+        File out = out("out.txt");
+        out.delete();
+        assertTrue(out.mkdir());
+        answerSaveChanges("Save");
+        when(WarningDialog.class, new DialogAction<WarningDialog>() {
+            public void run(WarningDialog w) throws Exception {
+                button(w, tcmerge.locResource.getString("STR_OK"));
+            }
+        });
+        choose("ITEM_EXIT");
+        awaitDialogs();
+        assertTrue(gui.isShowing());
+    }
 }
