@@ -172,8 +172,8 @@ class CompositeView extends Canvas implements MouseListener {
         scrollPanel.doLayout();
         this.validate();
 
-        // The horizontal range is fixed at 0..1000 pixels, whatever the real text width.
-        hAdj.setValues(hAdj.getValue(), scrollPanel.getHVisibleAmount(), 0, 1000);
+        // The horizontal range reaches the widest line, and is at least 1000 pixels.
+        hAdj.setValues(hAdj.getValue(), scrollPanel.getHVisibleAmount(), 0, Math.max(1000, getMaxLineWidth()));
         vAdj.setValues(vAdj.getValue(), scrollPanel.getVVisibleAmount(), 0, (tableComposite.size() * charHeight) + charHeight);
 
 
@@ -327,6 +327,16 @@ class CompositeView extends Canvas implements MouseListener {
 
     }	
 
+
+    private int getMaxLineWidth() {
+        FontMetrics fm = getFontMetrics(normalFont);
+        int widest = 0;
+        for (int i = 0; i < tableComposite.size(); i++) {
+            TextComposite textComposite = (TextComposite) tableComposite.elementAt(i);
+            widest = Math.max(widest, fm.stringWidth(addLineNumber(formatString(textComposite.text), textComposite.line)));
+        }
+        return widest;
+    }
 
     /** 
      * Prefixes the input string with its 1-based line number,
