@@ -181,8 +181,9 @@ class OutputView extends Canvas
 	// Reset the maximum and vSize in case the user maximized the window			          
 	scrollPanel.doLayout();
         validate();
-        // The horizontal range is fixed at 0..1000 pixels whatever the line lengths.
-        hAdj.setValues(hAdj.getValue(), scrollPanel.getHVisibleAmount(), 0, 1000);
+        // The horizontal range reaches the widest line, and is at least 1000 pixels.
+        hAdj.setValues(hAdj.getValue(), scrollPanel.getHVisibleAmount(), 0,
+                       Math.max(1000, getMaxLineWidth()));
 	// The vertical maximum is one line beyond the table, matching the value set in the
 	// constructor.
 	vAdj.setValues(vAdj.getValue(), scrollPanel.getVVisibleAmount(), 0,
@@ -407,6 +408,26 @@ class OutputView extends Canvas
                formattedText = ""; 
         }
         return formattedText;
+    }
+
+//--------------------------------------------------------------------
+    private int getMaxLineWidth()
+    {
+	FontMetrics fm = getFontMetrics(normalFont);
+	int widest = 0;
+	for (int i = 0; i < tableOutput.size(); i++) {
+	    TextRefOutput textrefOutput = (TextRefOutput) tableOutput.elementAt(i);
+	    int ref = textrefOutput.textRef;
+	    if (ref >= 0) {
+		String text;
+		if ((textrefOutput.flag & 1) != 0 && (textrefOutput.flag & 8) != 0)
+		    text = (String) tableEdit.elementAt(ref);
+		else
+		    text = ((TextComposite) (tableComposite.elementAt(ref))).text;
+		widest = Math.max(widest, fm.stringWidth(addLineNumber(formatString(text), i)));
+	    }
+	}
+	return widest;
     }
 
 //--------------------------------------------------------------------
