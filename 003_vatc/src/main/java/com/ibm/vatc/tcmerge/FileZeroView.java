@@ -174,12 +174,12 @@ class FileZeroView extends Canvas implements MouseListener {
         // Layout runs before the ranges are reset so the panel's visible amounts are current.
         scrollPanel.doLayout();
         validate();
-        // The horizontal range is a fixed 1000 pixels whatever the line lengths are.
+        // The horizontal range reaches the widest line, and is at least 1000 pixels.
         hAdj.setValues(
             hAdj.getValue(),
             scrollPanel.getHVisibleAmount(),
             0,
-            1000);
+            Math.max(1000, getMaxLineWidth()));
         // The vertical range is one row taller than the file, matching the constructor.
         vAdj.setValues(
             vAdj.getValue(),
@@ -473,6 +473,19 @@ class FileZeroView extends Canvas implements MouseListener {
 
         return strNew;
     } /*  formatString */
+
+    private int getMaxLineWidth() {
+        FontMetrics fm = getFontMetrics(normalFont);
+        int widest = 0;
+        for (int i = 0; i < tableFileZero.size(); i++) {
+            TextRefFiles textRefFiles = (TextRefFiles) tableFileZero.elementAt(i);
+            TextComposite textComposite =
+                (TextComposite) tableComposite.elementAt(textRefFiles.reference);
+            widest = Math.max(widest,
+                fm.stringWidth(addLineNumber(formatString(textComposite.text), textRefFiles.line)));
+        }
+        return widest;
+    }
 
     /**
     *
