@@ -133,7 +133,8 @@ class FileOneView extends Canvas implements MouseListener
 		scrollPanel.doLayout();
 		validate();
 
-		hAdj.setValues(hAdj.getValue(), scrollPanel.getHVisibleAmount(), 0, 1000);
+		hAdj.setValues(hAdj.getValue(), scrollPanel.getHVisibleAmount(), 0,
+			Math.max(1000, getMaxLineWidth()));
 
 		vAdj.setValues(vAdj.getValue(), scrollPanel.getVVisibleAmount(), 0,
 			(tableFileOne.size() * charHeight) + charHeight);
@@ -290,6 +291,19 @@ class FileOneView extends Canvas implements MouseListener
 			newstring = "";
 		}
 		return newstring;
+	}
+
+	private int getMaxLineWidth()
+	{
+		FontMetrics fm = getFontMetrics(normalFont);
+		int widest = 0;
+		for (int i = 0; i < tableFileOne.size(); i++)
+		{
+			TextRefFiles item = (TextRefFiles)tableFileOne.elementAt(i);
+			TextComposite composite = (TextComposite) tableComposite.elementAt(item.reference);
+			widest = Math.max(widest, fm.stringWidth(addLineNumber(formatString(composite.text), item.line)));
+		}
+		return widest;
 	}
 
 	// Prefixes the text with the line number padded to eight characters
