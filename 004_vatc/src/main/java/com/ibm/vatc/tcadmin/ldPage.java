@@ -184,7 +184,7 @@ public class ldPage extends JFrame implements ActionListener {
     public static void main (String args[]) {
         ldPage lp;
         try {
-            UIManager.setLookAndFeel("javax.swing.plaf.windows.WindowsLookAndFeel");
+            UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
         } catch (Exception e) {
             System.err.println("Exception in setting look and feel");
         }
