@@ -171,7 +171,7 @@ public class usrprop extends JFrame implements ActionListener
 
 	public static void main(String[] args)
 	{
-		try { UIManager.setLookAndFeel("javax.swing.plaf.windows.WindowsLookAndFeel");	}
+		try { UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");	}
 		catch(Exception exc) { System.err.println("Exception in setting look and feel"); }
 
 		try
