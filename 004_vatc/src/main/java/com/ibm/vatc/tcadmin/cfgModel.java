@@ -757,7 +757,7 @@ class cfgModel {
 			if (!cfg.getNeedsRead()) cfg.WriteSettings();
 		} catch (Throwable t) {
 			System.err.println("Exception occurred in main() of cfgModel " + t);
-			System.exit(0);
+			System.exit(1);
 		}
 	}
 }
