@@ -1550,7 +1550,7 @@ public class fmtModel
 
    /**
     * Reads defect.tbl and defect.fmt from the working directory and writes the format back. It
-    * exits with status 0 on any error.
+    * exits with status 1 on any error.
     */
    public static void main(String args[])
    {
@@ -1566,7 +1566,7 @@ public class fmtModel
         catch (Throwable t)
         {
             System.err.println("Exception occurred in main() of ldPage"+t);
-            System.exit(0);
+            System.exit(1);
         }
     } // main()
 
