@@ -542,7 +542,7 @@ public class tblModel {
 		} catch (Throwable e1) {
 			System.err.println(new StringBuffer("Exception occurred in main() of tblModel")
 									.append(e1).toString());
-			System.exit(0);
+			System.exit(1);
 		}
 	}
 
