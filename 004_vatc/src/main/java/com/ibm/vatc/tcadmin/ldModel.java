@@ -272,7 +272,7 @@ public class ldModel implements Cloneable {
 		test.WriteSettings();
         } catch (Throwable ioe) {
             System.err.println("Exception occurred in main() of ldPage"
-                + ioe); System.exit(0);
+                + ioe); System.exit(1);
         }
 				 
 	 } //end main
