@@ -622,7 +622,7 @@ class cfgModel {
 		Write the config file out to disk.
 	*/
 	public void WriteSettings() {
-		BufferedWriter dos;
+		BufferedWriter dos = null;
        
 		try {
 			// Overwrites the file with all kept comment and blank lines first, then each object's
@@ -640,6 +640,14 @@ class cfgModel {
 		}     
 		catch(IOException e)  { 
 			System.err.println("IO Exception"+e);
+		}
+		finally {
+			if (dos != null) {
+				try {
+					dos.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
     
