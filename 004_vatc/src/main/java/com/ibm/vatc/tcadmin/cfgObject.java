@@ -293,7 +293,7 @@ class cfgObject {
 		kind = (short)value;
 	}
 
-	public void WriteSettings(BufferedWriter dos) {
+	public void WriteSettings(BufferedWriter dos) throws IOException {
 		String value;
 		String line;
 		String desc;
@@ -325,9 +325,10 @@ class cfgObject {
 			}
 		}     
 		catch(IOException e)  { 
-			// Only this object's remaining lines are lost; cfgModel.WriteSettings goes on with the
-			// next object.
+			// The first failed write ends this object's lines and is passed on to
+			// cfgModel.WriteSettings, which writes no further objects.
 			System.err.println("IO Exception"+e);
+			throw e;
 		}
 	}
 
