@@ -29,7 +29,6 @@ public class CopyManager
   {
     myTcadmin.CopyFamily2(currIcon, newIcon);
     finished = true;
-    Thread.currentThread().stop();
   }
 
   private boolean finished = false;

@@ -37,7 +37,6 @@ public class CreateManager implements Runnable {
 		else
 			myfamprop.setEnabled(true);
 		finished = true;
-		Thread.currentThread().stop();
 	}
 
 	private boolean finished = false;
