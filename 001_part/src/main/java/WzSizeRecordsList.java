@@ -28,7 +28,7 @@ public class WzSizeRecordsList extends WzTcObject
 		
 	}
 
-	public void reassignSizeRecordsTo(String lognname, String US) throws WzErrors
+	public void reassignSizeRecordsTo(String lognname, String defectprefix) throws WzErrors
 	{
 		String [] values;
 		int [] index= new int [4];
@@ -43,7 +43,7 @@ public class WzSizeRecordsList extends WzTcObject
 		while(tok.hasMoreTokens())
 		{
 			values = getValues(tok.nextToken(),index);
-			if (US.equals(values[3].trim()))
+			if (defectprefix.equals(values[3].trim()))
 			{
 				StringBuffer newCmdraw = new StringBuffer("Size -assign -to ");
 				StringBuffer rawCmdNew1 = newCmdraw.append(lognname);
