@@ -6,7 +6,7 @@ public class WzHost extends WzTcObject
 	WzFamily fMyFamily;
 
 	String strfamily;
-	String struserid;
+	String strbecomeid;
 
 	String HostsList;
 
@@ -16,14 +16,14 @@ public class WzHost extends WzTcObject
 		super(f);
 		fMyFamily = f;
 		strfamily = " -family " + fMyFamily.getFamilyName();
-		struserid = " -become " + fMyFamily.getFamilyBecomeID();
+		strbecomeid = " -become " + fMyFamily.getFamilyBecomeID();
 	}
 
 	public String create(String loginid, String hostname)
 	{
 		String mycommand_text = "host -create " + hostname + 
 								" -login " + loginid + strfamily + 
-                                struserid;
+                                strbecomeid;
 
 		WzTcObject.MyFamily.trace("Host create: " + mycommand_text);
 
