@@ -60,20 +60,19 @@ public class Toolbar extends Panel
      * Adds a tool to the Toolbar. The tool consists of a <Code>RollOverButton</Code> 
      * an <Code>ImageButton</Code> with added rollover capability. 
      * @param img1_Path Path to image to be displayed when button is in the released state.
-     * @param img2_Path Path to image to be displayed when button is in the pressed state.
-     * @param img1_RO_Path Path to image to be displayed when button is in the released state 
+     * @param disabledImg_Path Path to image to be displayed when button is disabled.
+     * @param rolloverImg_Path Path to image to be displayed when button is in the released state 
      * and the pointing device is over the button.
-     * @param img2_RO_Path Path to image to be displayed when button is in the pressed state 
-     * and the pointing device is over the button.
+     * @param pressedImg_Path Path to image to be displayed when button is in the pressed state.
      * @param l Object which acts as a listener for button events.
      * @return Reference to the added <Code>RollOverButton</Code>.
      */
-    public RollOverButton addTool(String img1_Path, String img2_Path, String img1_RO_Path, String img2_RO_Path, MouseListener l) {
+    public RollOverButton addTool(String img1_Path, String disabledImg_Path, String rolloverImg_Path, String pressedImg_Path, MouseListener l) {
 	// A path that getResource cannot find gives a null URL.
 	Image i1 = Toolkit.getDefaultToolkit().getImage(cref.getResource(img1_Path));
-	Image i2 = Toolkit.getDefaultToolkit().getImage(cref.getResource(img2_Path));
-	Image i3 = Toolkit.getDefaultToolkit().getImage(cref.getResource(img1_RO_Path));
-	Image i4 = Toolkit.getDefaultToolkit().getImage(cref.getResource(img2_RO_Path));
+	Image i2 = Toolkit.getDefaultToolkit().getImage(cref.getResource(disabledImg_Path));
+	Image i3 = Toolkit.getDefaultToolkit().getImage(cref.getResource(rolloverImg_Path));
+	Image i4 = Toolkit.getDefaultToolkit().getImage(cref.getResource(pressedImg_Path));
 
 	// Each image gets its own ID, and every ID is waited on. The calling thread blocks until each
 	// image has loaded or failed, and only then is the button built.
@@ -107,14 +106,14 @@ public class Toolbar extends Panel
     /**
      * Adds a tool to the Toolbar. The tool consists of a <Code>ImageButton</Code> object.
      * @param img1_Path Path to image to be displayed when button is in the released state.
-     * @param img2_Path Path to image to be displayed when button is in the pressed state.
+     * @param disabledImg_Path Path to image to be displayed when button is disabled.
      * @param l Object which acts as a listener for button events.
      * @return Reference to the added <Code>ImageButton</Code>.
      */
-    public ImageButton addTool(String img1_Path, String img2_Path, MouseListener l) {
+    public ImageButton addTool(String img1_Path, String disabledImg_Path, MouseListener l) {
 	// Same loading sequence as the four-image variant, with two images.
 	Image i1 = Toolkit.getDefaultToolkit().getImage(cref.getResource(img1_Path));
-	Image i2 = Toolkit.getDefaultToolkit().getImage(cref.getResource(img2_Path));
+	Image i2 = Toolkit.getDefaultToolkit().getImage(cref.getResource(disabledImg_Path));
 
 	MediaTracker tracker = new MediaTracker(this);
 	
