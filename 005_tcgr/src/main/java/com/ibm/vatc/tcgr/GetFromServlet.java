@@ -97,9 +97,9 @@ public class GetFromServlet extends SwingWorker {
                    if (sPos > -1) {
                       int endPos = line.indexOf("-", sPos);
                       if (endPos > -1) {
-                         String iso8061DateString = line.substring(sPos, endPos);
+                         String iso8601DateString = line.substring(sPos, endPos);
                                dateString = TCDateUtil.formattedDate(
-                                                   iso8061DateString);
+                                                   iso8601DateString);
                       }
                    }
                 } else if (line.startsWith("<tr>")) {
