@@ -37,9 +37,9 @@ public class UMAddUser implements SmartGuideExit {
 		super_yes_no = false;
 	    }
 
-	    String strResult = TheUser.create((String)pVariables.variableValue("username"),(String)pVariables.variableValue("mailname"),
-					      (String)pVariables.variableValue("fullname"),(String)pVariables.variableValue("areaname"),
-					      (String)pVariables.variableValue("hostname"),(String)pVariables.variableValue("password"),
+	    String strResult = TheUser.create(pVariables.variableValue("username"),pVariables.variableValue("mailname"),
+					      pVariables.variableValue("fullname"),pVariables.variableValue("areaname"),
+					      pVariables.variableValue("hostname"),pVariables.variableValue("password"),
 						super_yes_no);
 	    if (strResult.equals("OK")) {
 	    	ret_str = "addconfirm2";  // successful add

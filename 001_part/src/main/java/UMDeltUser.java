@@ -58,7 +58,7 @@ public class UMDeltUser implements SmartGuideExit {
 	}
     // User confirmed delete, delete the user.
 	else if (args.trim().equals("delete")) {
-			if(TheUser.delete((String)myvariables.variableValue("reassign-name")).equals("ERROR"))
+			if(TheUser.delete(myvariables.variableValue("reassign-name")).equals("ERROR"))
 			{
 				return "tcerror";
 			}
