@@ -45,9 +45,8 @@ public class UMDeltUser implements SmartGuideExit {
 
 			XVariableInterface my_super_variable;
 			my_super_variable = myvariables.lookup("super");
-			boolean bb = TheUser.isSuper();			
 
-			if (bb) {
+			if (TheUser.isSuper()) {
 			    my_super_variable.setValue("yes");
 			}
 			else {

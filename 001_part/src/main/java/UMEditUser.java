@@ -74,9 +74,8 @@ public class UMEditUser implements SmartGuideExit {
             
             if(myarguments.trim().equals("initialize")) {
             	XVariableInterface my_super_variable = myvariables.lookup("super");
-            	boolean bb = TheUser.isSuper();			
 
-            	if (bb) {
+            	if (TheUser.isSuper()) {
             	    my_super_variable.setValue("yes");
             	}
             	else {
