@@ -191,8 +191,7 @@ public class DefectClosure                extends AbstractConnector
          for (int i = 0;
               i < 5 && defects.hasMoreElements();
               i++) {
-            String[] temp = (String[])defects.nextElement();
-            list5[j++] = temp;
+            list5[j++] = (String[])defects.nextElement();
          }
          String[][] batch = new String[j][];
          System.arraycopy(list5, 0, batch, 0, j);
