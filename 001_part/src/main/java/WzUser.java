@@ -216,10 +216,9 @@ public class WzUser {
         
         
         int f=0;
-        String ss1,ss;
+        String ss;
         ss = out;
-        ss1 = out;
-        StringBuffer sss = new StringBuffer(ss1);
+        StringBuffer sss = new StringBuffer(out);
         while (f!=-1) {
              f=ss.indexOf("||");
              fMyFamily.trace("Index of double bar "+Integer.toString(f));
