@@ -26,7 +26,7 @@ public class WzLogin
 	public String login()    
 	{
 		WzCommand mycmd;
-		LoginFamily.trace((new StringBuffer("WzLogin:>>>>> login")).toString());
+		LoginFamily.trace("WzLogin:>>>>> login");
 		StringBuffer rawCmd1=new StringBuffer(" -family ");
 		StringBuffer family = rawCmd1.append(LoginFamily.getFamilyName());
 		StringBuffer rawCmd2 = new StringBuffer(" -become ");
@@ -52,7 +52,7 @@ public class WzLogin
 		mycmd  = new WzCommand(cmd);
 		long retcode;
 		retcode = mycmd.execute_rc();
-		LoginFamily.trace((new StringBuffer("WzLogin: this is my family: ")).append(LoginFamily.getFamilyName()).toString());
+		LoginFamily.trace("WzLogin: this is my family: " + LoginFamily.getFamilyName());
 		if (retcode==1L || retcode==0L)
 		{
 			if (retcode==0L)  //logging in for the first time. 
@@ -65,14 +65,14 @@ public class WzLogin
 			sRetString="ERROR";	
 			LoginFamily.setFamilyErr(mycmd.getErrorMsg());
 		}
-		LoginFamily.trace((new StringBuffer("WzLogin:<<<<< login")).toString());
+		LoginFamily.trace("WzLogin:<<<<< login");
 		return sRetString;
 	}
 
 	public int logout()
 	{
 		WzCommand mycmd;
-		LoginFamily.trace((new StringBuffer("WzLogin:logout:>>>")).toString());
+		LoginFamily.trace("WzLogin:logout:>>>");
 		StringBuffer rawCmd1=new StringBuffer(" -family ");
 		StringBuffer family = rawCmd1.append(LoginFamily.getFamilyName());
 		StringBuffer rawCmd2 = new StringBuffer(" -become ");
@@ -84,7 +84,7 @@ public class WzLogin
 		mycmd  = new WzCommand(cmd);
 		mycmd.execute();
 		userloggedon=false;
-		LoginFamily.trace((new StringBuffer("WzLogin:logout:<<<")).toString());
+		LoginFamily.trace("WzLogin:logout:<<<");
 		return 0;
 	}
 

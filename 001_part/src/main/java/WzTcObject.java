@@ -32,10 +32,10 @@ public class WzTcObject
 		if (strRetcode.equals("ERROR"))
 		{
 			MyFamily.setFamilyErr(cmd.getErrorMsg());
-			MyFamily.trace((new StringBuffer("WzTcObject: executeCmd : about to throw error")).toString());			
+			MyFamily.trace("WzTcObject: executeCmd : about to throw error");			
 			throw new WzErrors(MyFamily);
 		}	
-		MyFamily.trace((new StringBuffer("WzTcObject: executeCmd : result ")).append(strRetcode).toString());			
+		MyFamily.trace("WzTcObject: executeCmd : result " + strRetcode);			
 		return strRetcode;
 	}
 	
@@ -58,7 +58,7 @@ public class WzTcObject
 		int itemcount;
 		int indexOne=0;
 		
-		MyFamily.trace((new StringBuffer("WzTcObject: getvalues: record ")).append(record2).toString());			
+		MyFamily.trace("WzTcObject: getvalues: record " + record2);			
 		// fill empty fields between "||" so the tokenizer keeps their positions
 		 while (indexOne!=-1)
 		{
@@ -67,9 +67,9 @@ public class WzTcObject
 			{
 				StringBuffer bufferOne = new StringBuffer(record2);
 				StringBuffer bufferTwo = bufferOne.insert(indexOne+1,"****");
-				MyFamily.trace((new StringBuffer("WzTcObject: getvalues: index of || ")).append(Integer.toString(indexOne)).toString());		
+				MyFamily.trace("WzTcObject: getvalues: index of || " + Integer.toString(indexOne));		
 				record2=bufferTwo.toString();
-				MyFamily.trace((new StringBuffer("WzTcObject: getvalues: newstring ")).append(record2).toString());			
+				MyFamily.trace("WzTcObject: getvalues: newstring " + record2);			
 			}
 		}
 		
@@ -79,14 +79,14 @@ public class WzTcObject
 			returnvalue[i] = " ";
 			StringTokenizer st = new StringTokenizer(record2,"|");
 			itemcount = st.countTokens();
-			MyFamily.trace((new StringBuffer("WzTcObject: getvalues: itemcount ")).append(Integer.toString(itemcount)).toString());		
+			MyFamily.trace("WzTcObject: getvalues: itemcount " + Integer.toString(itemcount));		
 			while ((itemcount-st.countTokens()+1) < (fieldpos[i])) 
 			{
 				svalue = st.nextToken();
-				MyFamily.trace((new StringBuffer("WzTcObject: getvalues: items ")).append(svalue).toString());			
+				MyFamily.trace("WzTcObject: getvalues: items " + svalue);			
 			}
 			returnvalue[i]= (new StringBuffer(returnvalue[i])).append(st.nextToken()).toString();
-			MyFamily.trace((new StringBuffer("WzTcObject: getvalues: item[] ")).append(returnvalue[i]).toString());		
+			MyFamily.trace("WzTcObject: getvalues: item[] " + returnvalue[i]);		
 		}
 		return returnvalue;
 	}
