@@ -27,27 +27,17 @@ public class WzLogin
 	{
 		WzCommand mycmd;
 		LoginFamily.trace("WzLogin:>>>>> login");
-		StringBuffer rawCmd1=new StringBuffer(" -family ");
-		StringBuffer family = rawCmd1.append(LoginFamily.getFamilyName());
-		StringBuffer rawCmd2 = new StringBuffer(" -become ");
-		StringBuffer becomeid = rawCmd2.append(LoginFamily.getFamilyBecomeID());
+		String family = " -family " + LoginFamily.getFamilyName();
+		String becomeid = " -become " + LoginFamily.getFamilyBecomeID();
 		String cmd;
 		if ((LoginFamily.getFamilyPassword()).equals("nopassword"))
 		{
-		StringBuffer rawCmd = new StringBuffer("tclogin -login ");
-		StringBuffer newCmd1 = rawCmd.append(family);
-		StringBuffer newCmd = newCmd1.append(becomeid);
-		cmd = newCmd.toString();
+		cmd = "tclogin -login " + family + becomeid;
 		}
 		else
 		{
-		StringBuffer rawCmd4=new StringBuffer(" -password ");
-		StringBuffer password = rawCmd4.append(LoginFamily.getFamilyPassword());
-		StringBuffer rawCmd3 = new StringBuffer("tclogin -login ");
-		StringBuffer newCmd2 = rawCmd3.append(family);
-		StringBuffer newCmd3 = newCmd2.append(becomeid);
-		StringBuffer newCmd4 = newCmd3.append(password);
-		cmd= newCmd4.toString();
+		String password = " -password " + LoginFamily.getFamilyPassword();
+		cmd= "tclogin -login " + family + becomeid + password;
 		}
 		mycmd  = new WzCommand(cmd);
 		long retcode;
@@ -73,14 +63,9 @@ public class WzLogin
 	{
 		WzCommand mycmd;
 		LoginFamily.trace("WzLogin:logout:>>>");
-		StringBuffer rawCmd1=new StringBuffer(" -family ");
-		StringBuffer family = rawCmd1.append(LoginFamily.getFamilyName());
-		StringBuffer rawCmd2 = new StringBuffer(" -become ");
-		StringBuffer becomeid = rawCmd2.append(LoginFamily.getFamilyBecomeID());
-		StringBuffer rawCmd = new StringBuffer("tclogin -logout ");
-		StringBuffer newCmd1 = rawCmd.append(family);
-		StringBuffer newCmd = newCmd1.append(becomeid);
-		String cmd = newCmd.toString();
+		String family = " -family " + LoginFamily.getFamilyName();
+		String becomeid = " -become " + LoginFamily.getFamilyBecomeID();
+		String cmd = "tclogin -logout " + family + becomeid;
 		mycmd  = new WzCommand(cmd);
 		mycmd.execute();
 		userloggedon=false;

@@ -7,10 +7,7 @@ public class WzNotifyLists extends WzTcObject
 	public WzNotifyLists (WzFamily family) throws WzErrors
 	{
 		super(family);
-		StringBuffer rawCmd1=new StringBuffer("report -view NotifyView -raw");
-		StringBuffer newCmd1 = rawCmd1.append(strfamily);
-		StringBuffer newCmd = newCmd1.append(strbecomeid);
-		this.setCmd(newCmd.toString());
+		this.setCmd("report -view NotifyView -raw" + strfamily + strbecomeid);
 		NotifyList = this.executeCmd();
 		
 	}
@@ -18,11 +15,7 @@ public class WzNotifyLists extends WzTcObject
 	public WzNotifyLists (WzFamily family, String filter) throws WzErrors
 	{
 		super(family);
-		StringBuffer rawCmd1=new StringBuffer("report -view NotifyView -raw ");
-		StringBuffer newCmd1 = rawCmd1.append(filter);
-		StringBuffer newCmd2 = newCmd1.append(strfamily);
-		StringBuffer newCmd = newCmd2.append(strbecomeid);
-		this.setCmd(newCmd.toString());
+		this.setCmd("report -view NotifyView -raw " + filter + strfamily + strbecomeid);
 		this.setMsg("Looking for Notify....Please wait");
 		NotifyList = this.executeCmd();
 		
@@ -42,16 +35,7 @@ public class WzNotifyLists extends WzTcObject
 		while(tok.hasMoreTokens())
 		{
 			values = getValues(tok.nextToken(),index);
-			StringBuffer rawCmd1=new StringBuffer("notify -delete ");
-			StringBuffer newCmd1 = rawCmd1.append(" -login ");
-			StringBuffer newCmd2 = newCmd1.append(values[1]);
-			StringBuffer newCmd3 = newCmd2.append(" -interest ");
-			StringBuffer newCmd4 = newCmd3.append(values[2]);
-			StringBuffer newCmd5 = newCmd4.append(" -component ");
-			StringBuffer newCmd6 = newCmd5.append(values[0]);			
-			StringBuffer newCmd7 = newCmd6.append(strfamily);
-			StringBuffer newCmd = newCmd7.append(strbecomeid);
-			this.setCmd(newCmd.toString());
+			this.setCmd("notify -delete  -login " + values[1] + " -interest " + values[2] + " -component " + values[0] + strfamily + strbecomeid);
 			this.setMsg("Deleting NotificationRecord for Component "+values[0]+" ..Please wait");
  			this.executeCmd();
 		}

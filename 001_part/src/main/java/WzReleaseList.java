@@ -7,10 +7,7 @@ public class WzReleaseList extends WzTcObject
 	public WzReleaseList (WzFamily family) throws WzErrors
 	{
 		super(family);
-		StringBuffer rawCmd1=new StringBuffer("report -view ReleaseView -raw");
-		StringBuffer newCmd1 = rawCmd1.append(strfamily);
-		StringBuffer newCmd = newCmd1.append(strbecomeid);
-		this.setCmd(newCmd.toString());
+		this.setCmd("report -view ReleaseView -raw" + strfamily + strbecomeid);
 		Releaselist = this.executeCmd();
 		
 	}
@@ -18,11 +15,7 @@ public class WzReleaseList extends WzTcObject
 	public WzReleaseList (WzFamily family, String filter) throws WzErrors
 	{
 		super(family);
-		StringBuffer rawCmd1=new StringBuffer("report -view ReleaseView -raw ");
-		StringBuffer newCmd1 = rawCmd1.append(filter);
-		StringBuffer newCmd2 = newCmd1.append(strfamily);
-		StringBuffer newCmd = newCmd2.append(strbecomeid);
-		this.setCmd(newCmd.toString());
+		this.setCmd("report -view ReleaseView -raw " + filter + strfamily + strbecomeid);
 		this.setMsg("Looking for Releases....Please wait");
 		Releaselist = this.executeCmd();
 		
@@ -44,52 +37,28 @@ public class WzReleaseList extends WzTcObject
 		while(tok.hasMoreTokens())
 		{
 			values = getValues(tok.nextToken(),index);
-			StringBuffer newCmdraw = new StringBuffer("Release -modify ");
-			StringBuffer rawCmdNew1 = newCmdraw.append(values[0]);
-			StringBuffer rawCmdNew2 = rawCmdNew1.append(" -owner ");
-			StringBuffer rawCmd2 = rawCmdNew2.append(lognname);
-			StringBuffer newCmd5 = rawCmd2.append(strfamily);
-			StringBuffer newCmd6 = newCmd5.append(strbecomeid);
-			String newCmd = newCmd6.toString();
+			String newCmd = "Release -modify " + values[0] + " -owner " + lognname + strfamily + strbecomeid;
 			if (values[1].trim().equals("yes"))
 			{
-				StringBuffer newCmdrawAppr = new StringBuffer(" -where \"releaseName = (");
-				StringBuffer rawCmdNewAppr1 = newCmdrawAppr.append("'");
-				StringBuffer rawCmdNewAppr2 = rawCmdNewAppr1.append(values[0].trim());
-				StringBuffer rawCmdNewAppr3 = rawCmdNewAppr2.append("')");
-				StringBuffer rawCmdNewAppr = rawCmdNewAppr3.append("\" ");
-				String strapproverCmdOpt = rawCmdNewAppr.toString();
+				String strapproverCmdOpt = " -where \"releaseName = ('" + values[0].trim() + "')\" ";
 
 				WzApproverRecordsList apprl = new WzApproverRecordsList(MyFamily,strapproverCmdOpt);
 				if (apprl.isNotEmpty())
 				{
 					findApprover=apprl.getValues(new int [] {2});
-					StringBuffer newCmdApprover = new StringBuffer(newCmd);
-					StringBuffer newCmdApprover1 = newCmdApprover.append(" -approver ");
-					StringBuffer newCmdApprover2 = newCmdApprover1.append(findApprover[0]);
-					newCmd=newCmdApprover2.toString();
+					newCmd=newCmd + " -approver " + findApprover[0];
 				}
 			}
 							
 			if (values[2].trim().equals("yes"))
 			{
-				StringBuffer newCmdrawEnv = new StringBuffer(" -where \"releaseName = (");
-				StringBuffer rawCmdNewEnv1 = newCmdrawEnv.append("'");
-				StringBuffer rawCmdNewEnv2 = rawCmdNewEnv1.append(values[0].trim());
-				StringBuffer rawCmdNewEnv3 = rawCmdNewEnv2.append("')");
-				StringBuffer rawCmdNewEnv = rawCmdNewEnv3.append("\" ");
-				String strEnvironmentCmdOpt = rawCmdNewEnv.toString();
+				String strEnvironmentCmdOpt = " -where \"releaseName = ('" + values[0].trim() + "')\" ";
 	
 				WzEnvRecordsList envl = new WzEnvRecordsList(MyFamily,strEnvironmentCmdOpt);
 				if (envl.isNotEmpty())
 				{
 					findEnvironment=envl.getValues(new int [] {1,3});
-					StringBuffer newCmdEnv = new StringBuffer(newCmd);
-					StringBuffer newCmdenv1 = newCmdEnv.append(" -environment ");
-					StringBuffer newCmdenv2 = newCmdenv1.append(findEnvironment[0]);
-					StringBuffer newCmdenv3 = newCmdenv2.append(" -tester ");
-					StringBuffer newCmdenv = newCmdenv3.append(findEnvironment[1]);
-					newCmd=newCmdenv.toString();
+					newCmd=newCmd + " -environment " + findEnvironment[0] + " -tester " + findEnvironment[1];
 				}
 			}
 			this.setCmd(newCmd);

@@ -7,10 +7,7 @@ public class WzSizeRecordsList extends WzTcObject
 	public WzSizeRecordsList (WzFamily family) throws WzErrors
 	{
 		super(family);
-		StringBuffer rawCmd1=new StringBuffer("report -view SizeRecordView -raw");
-		StringBuffer newCmd1 = rawCmd1.append(strfamily);
-		StringBuffer newCmd = newCmd1.append(strbecomeid);
-		this.setCmd(newCmd.toString());
+		this.setCmd("report -view SizeRecordView -raw" + strfamily + strbecomeid);
 		SizeRecordsList = this.executeCmd();
 		
 	}
@@ -18,11 +15,7 @@ public class WzSizeRecordsList extends WzTcObject
 	public WzSizeRecordsList (WzFamily family, String filter) throws WzErrors
 	{
 		super(family);
-		StringBuffer rawCmd1=new StringBuffer("report -view SizeView -raw ");
-		StringBuffer newCmd1 = rawCmd1.append(filter);
-		StringBuffer newCmd2 = newCmd1.append(strfamily);
-		StringBuffer newCmd = newCmd2.append(strbecomeid);
-		this.setCmd(newCmd.toString());
+		this.setCmd("report -view SizeView -raw " + filter + strfamily + strbecomeid);
 		this.setMsg("Looking for SizeRecords....Please wait");
 		SizeRecordsList = this.executeCmd();
 		
@@ -45,32 +38,12 @@ public class WzSizeRecordsList extends WzTcObject
 			values = getValues(tok.nextToken(),index);
 			if (defectprefix.equals(values[3].trim()))
 			{
-				StringBuffer newCmdraw = new StringBuffer("Size -assign -to ");
-				StringBuffer rawCmdNew1 = newCmdraw.append(lognname);
-				StringBuffer rawCmdNew2 = rawCmdNew1.append(" -release ");
-				StringBuffer rawCmdNew3 = rawCmdNew2.append(values[2]);
-				StringBuffer rawCmdNew4 = rawCmdNew3.append(" -defect ");
-				StringBuffer rawCmdNew5 = rawCmdNew4.append(values[0]);
-				StringBuffer rawCmdNew6 = rawCmdNew5.append(" -component ");
-				StringBuffer rawCmdNew7 = rawCmdNew6.append(values[1]);
-				StringBuffer rawCmdNew8 = rawCmdNew7.append(strfamily);
-				StringBuffer rawCmd = rawCmdNew8.append(strbecomeid);
-				this.setCmd(rawCmd.toString());
+				this.setCmd("Size -assign -to " + lognname + " -release " + values[2] + " -defect " + values[0] + " -component " + values[1] + strfamily + strbecomeid);
 				this.setMsg("Reassigning SizeRecords for defect "+values[0]+" ..Please wait");
 			}
 			else
 			{
-				StringBuffer newCmdraw = new StringBuffer("Size -assign -to ");
-				StringBuffer rawCmdNew1 = newCmdraw.append(lognname);
-				StringBuffer rawCmdNew2 = rawCmdNew1.append(" -release ");
-				StringBuffer rawCmdNew3 = rawCmdNew2.append(values[2]);
-				StringBuffer rawCmdNew4 = rawCmdNew3.append(" -feature ");
-				StringBuffer rawCmdNew5 = rawCmdNew4.append(values[0]);
-				StringBuffer rawCmdNew6 = rawCmdNew5.append(" -component ");
-				StringBuffer rawCmdNew7 = rawCmdNew6.append(values[1]);
-				StringBuffer rawCmdNew8 = rawCmdNew7.append(strfamily);
-				StringBuffer rawCmd = rawCmdNew8.append(strbecomeid);
-				this.setCmd(rawCmd.toString());
+				this.setCmd("Size -assign -to " + lognname + " -release " + values[2] + " -feature " + values[0] + " -component " + values[1] + strfamily + strbecomeid);
 				this.setMsg("Reassigning SizeRecords for feature "+values[0]+" ..Please wait");
 			}
 			this.executeCmd();

@@ -15,12 +15,8 @@ public class WzTcObject
 
 	public WzTcObject(WzFamily family)
 	{
-		StringBuffer rawCmd1=new StringBuffer(" -family ");
-		StringBuffer newCmd1 = rawCmd1.append(family.getFamilyName());
-		strfamily=newCmd1.toString();
-		StringBuffer rawCmd2=new StringBuffer(" -become ");
-		StringBuffer newCmd2 = rawCmd2.append(family.getFamilyBecomeID());
-		strbecomeid=newCmd2.toString();
+		strfamily=" -family " + family.getFamilyName();
+		strbecomeid=" -become " + family.getFamilyBecomeID();
 		MyFamily=family;
 	}
 	
@@ -65,10 +61,9 @@ public class WzTcObject
 			indexOne = record2.indexOf("||");
 			if (indexOne != -1)
 			{
-				StringBuffer bufferOne = new StringBuffer(record2);
-				StringBuffer bufferTwo = bufferOne.insert(indexOne+1,"****");
+				StringBuffer bufferOne = new StringBuffer(record2).insert(indexOne+1,"****");
 				MyFamily.trace("WzTcObject: getvalues: index of || " + Integer.toString(indexOne));		
-				record2=bufferTwo.toString();
+				record2=bufferOne.toString();
 				MyFamily.trace("WzTcObject: getvalues: newstring " + record2);			
 			}
 		}
