@@ -23,7 +23,6 @@ public class EButton extends Button //---------------------
 		public EnterListener(EButton b)
 		{
 			button = b;
-			button = b;
 		}
 
 		public void keyPressed(KeyEvent e)
