@@ -65,7 +65,7 @@ public class MultiSelect extends XElement implements ItemListener, ActionListene
 		if (attributeExists("name")) {
 			listName = attributeValue("name");
 		}
-		listName = "sg-multisel-items-" + listName;
+		listName = VAR_NAME + listName;
 
 		return;
 	}
