@@ -96,7 +96,7 @@ public class DirectoryDialog extends Dialog
   /**
     * Cached class object used to load the dialog's resources.
     */
-  static Class class$directoryDialog;
+  static Class directoryDialogClass;
 
   /**
     * Creates a DirectoryDialog.  The start folder is the current working
@@ -238,8 +238,8 @@ public class DirectoryDialog extends Dialog
     GridTools.constrain(this, folderNameTextField, 3,6, 2,1);
     // up button
     ImageButton upButton = new ImageButton(Toolkit.getDefaultToolkit().getImage(
-      (class$directoryDialog != null ? class$directoryDialog :
-      (class$directoryDialog = classForName("com.ibm.vatc.tcmerge.DirectoryDialog"))
+      (directoryDialogClass != null ? directoryDialogClass :
+      (directoryDialogClass = classForName("com.ibm.vatc.tcmerge.DirectoryDialog"))
       ).getResource("upone.gif")));
     upButton.addMouseListener(new ImageButtonListener(this));
     GridTools.constrain(this, upButton, 5,2, 1,1);

@@ -105,7 +105,7 @@ public class WarningDialog extends Dialog {
           // Warn.gif is looked up relative to this class; the Class object is fetched once and
           // kept in the static field.
           image = java.awt.Toolkit.getDefaultToolkit().getImage
-           ((class$com$ibm$vatc$tcmerge$WarningDialog != null ? class$com$ibm$vatc$tcmerge$WarningDialog : (class$com$ibm$vatc$tcmerge$WarningDialog = classForName("com.ibm.vatc.tcmerge.WarningDialog"))).getResource("Warn.gif"));
+           ((warningDialogClass != null ? warningDialogClass : (warningDialogClass = classForName("com.ibm.vatc.tcmerge.WarningDialog"))).getResource("Warn.gif"));
        } catch (Throwable e) {
           System.err.println(tcmerge.locResource.getString("STR_IMAGE_ERROR1"));
         }
@@ -164,7 +164,7 @@ public class WarningDialog extends Dialog {
 	}
     
   }
-  static Class class$com$ibm$vatc$tcmerge$WarningDialog;
+  static Class warningDialogClass;
 
   /**
    * Turns a missing class into NoClassDefFoundError, which callers need not catch.

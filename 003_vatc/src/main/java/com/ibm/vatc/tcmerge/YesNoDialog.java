@@ -110,7 +110,7 @@ public class YesNoDialog extends Dialog {
           // Question.gif is looked up relative to this class; if loading throws, a message is
           // printed and the image stays null.
           image = java.awt.Toolkit.getDefaultToolkit().getImage
-           ((class$com$ibm$vatc$tcmerge$YesNoDialog != null ? class$com$ibm$vatc$tcmerge$YesNoDialog : (class$com$ibm$vatc$tcmerge$YesNoDialog = classForName("com.ibm.vatc.tcmerge.YesNoDialog"))).getResource("Question.gif"));
+           ((yesNoDialogClass != null ? yesNoDialogClass : (yesNoDialogClass = classForName("com.ibm.vatc.tcmerge.YesNoDialog"))).getResource("Question.gif"));
        } catch (Throwable e) {
           System.err.println(tcmerge.locResource.getString("STR_IMAGE_ERROR1"));
         }
@@ -196,7 +196,7 @@ public class YesNoDialog extends Dialog {
     
   }
 
-  static Class class$com$ibm$vatc$tcmerge$YesNoDialog;
+  static Class yesNoDialogClass;
 
   /**
    * Turns a missing class into NoClassDefFoundError, which callers need not catch.
