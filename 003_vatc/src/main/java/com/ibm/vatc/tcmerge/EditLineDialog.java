@@ -175,11 +175,11 @@ private void applyChanges()
 	ChangedText tmpChangedText;
 
 	int count, diffBlockStart, diffBlockEnd;
-	UndoInfo idu = new UndoInfo();
+	UndoInfo undoInfo = new UndoInfo();
 	// The undo snapshot covers the whole current diff block taken from the view, not the dialog's
 	// start and end range.
-	idu.diffNumber = (mergeGui.getViewParam()).getCurrentDiff();
-	DiffInfoCommon tmpDiOC = (DiffInfoCommon) diffTableOutput.elementAt(idu.diffNumber);
+	undoInfo.diffNumber = (mergeGui.getViewParam()).getCurrentDiff();
+	DiffInfoCommon tmpDiOC = (DiffInfoCommon) diffTableOutput.elementAt(undoInfo.diffNumber);
 	diffBlockStart = tmpDiOC.getStartBlock();
 	diffBlockEnd = tmpDiOC.getEndBlock();
 
@@ -191,10 +191,10 @@ private void applyChanges()
  	      newTmpTROO = new TextRefOutput();
  	      newTmpTROO.textRef = tmpTROO.textRef;
  	      newTmpTROO.flag = tmpTROO.flag;
- 	      idu.diffTextRef.addElement(newTmpTROO);
+ 	      undoInfo.diffTextRef.addElement(newTmpTROO);
  	   }
  	// The undo entry is recorded even when changes is empty.
- 	makeViews.addUndoInfo(idu);
+ 	makeViews.addUndoInfo(undoInfo);
 
 	// Applying the changes to tableEdit and tableOutput
  	count = 0;

@@ -390,7 +390,7 @@ class FileOneView extends Canvas implements MouseListener
 		status.repaint();
 		if(e.getClickCount()==1)
 		{
-			int duff = 1;
+			int fileFrom = 1;
 
 			int selectedDiff   = -1;
 
@@ -417,12 +417,12 @@ class FileOneView extends Canvas implements MouseListener
 				if (e.isShiftDown() == true)
 				{
 					// insert the selected difference into the output area
-					makeViews.insertOneDiff(duff, selectedDiff);
+					makeViews.insertOneDiff(fileFrom, selectedDiff);
 				}
 				else
 				{
 					// prime the selected difference
-					makeViews.primeOneDiff(duff, selectedDiff);
+					makeViews.primeOneDiff(fileFrom, selectedDiff);
 				}
 				outputView.repaint();
 

@@ -223,13 +223,13 @@ class FileTwoView  extends Canvas implements MouseListener {
 				// Line 12 gives "12      ...", first space at 2, so the offset is 3 widths. Bit 8
 				// draws a filled oval, otherwise an outline.
 				if ((flag & lastDiffInGroup) != 0) {
-					int callWidth = g.getFontMetrics().charWidth('8');
+					int charWidth = g.getFontMetrics().charWidth('8');
 
 					if ((flag & outputSelected) != 0) {
 
 						int offset = 
 						newMsg.indexOf(' ') +1;
-                        offset *= callWidth;
+                        offset *= charWidth;
 					  	 g.setColor(options.getEditor().getFilledDiffMarker());
 
 						g.fillOval(initialLocX + offset,
@@ -242,7 +242,7 @@ class FileTwoView  extends Canvas implements MouseListener {
 
 						int offset = 
                                                 newMsg.indexOf(' ')+1;
-                        offset *= callWidth;
+                        offset *= charWidth;
 						g.setColor(options.getEditor().getNonfilledDiffMarker());
 	                        	g.drawOval(
 							initialLocX + offset,

@@ -297,7 +297,7 @@ class FileZeroView extends Canvas implements MouseListener {
                        line number, using the width of a digit as the offset unit
                     */
 
-                    int dvm = graphics.getFontMetrics().charWidth('8');
+                    int charWidth = graphics.getFontMetrics().charWidth('8');
                     int xpos = 0;
 
                     if ((status & 8) != 0) {
@@ -306,7 +306,7 @@ class FileZeroView extends Canvas implements MouseListener {
                         // marker starts three digit widths in; with no number the index is 0 and
                         // it starts one digit width in.
                         int i = str.indexOf(' ');
-                        xpos = (i + 1) * dvm;
+                        xpos = (i + 1) * charWidth;
                         graphics.setColor(
                             options.getEditor().getFilledDiffMarker());
                         // The marker sits half an ascent below the row's baseline origin and is
@@ -321,7 +321,7 @@ class FileZeroView extends Canvas implements MouseListener {
                     } else {
 
                         int i = str.indexOf(' ');
-                        xpos = (i + 1) * dvm;
+                        xpos = (i + 1) * charWidth;
                         graphics.setColor(
                             options.getEditor().getNonfilledDiffMarker());
                         // One pixel smaller than the filled marker, because drawOval covers one

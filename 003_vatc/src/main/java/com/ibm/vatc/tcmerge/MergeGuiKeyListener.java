@@ -69,10 +69,10 @@ public class MergeGuiKeyListener extends KeyAdapter{
 				// navigator is refreshed only when it exists and is visible.
 				viewParam.setOutputSaved(false);
 				mergeGui.setOutputViewTitle();
-		    	NavigatorDialog nduv = mergeGui.getNavigatorDialog();
-				if(nduv!=null)
-				    if(nduv.isVisible())
-						nduv.updateNavigator();
+		    	NavigatorDialog navigatorDialog = mergeGui.getNavigatorDialog();
+				if(navigatorDialog!=null)
+				    if(navigatorDialog.isVisible())
+						navigatorDialog.updateNavigator();
 		    }
 		    break;
 				
@@ -83,10 +83,10 @@ public class MergeGuiKeyListener extends KeyAdapter{
 		    	mergeGui.getOutputView().repaint();
 				viewParam.setOutputSaved(false);
 				mergeGui.setOutputViewTitle();
-		    	NavigatorDialog nduv = mergeGui.getNavigatorDialog();
-				if(nduv!=null)
-				    if(nduv.isVisible())
-						nduv.updateNavigator();
+		    	NavigatorDialog navigatorDialog = mergeGui.getNavigatorDialog();
+				if(navigatorDialog!=null)
+				    if(navigatorDialog.isVisible())
+						navigatorDialog.updateNavigator();
 		    }
 		    break;
 				
@@ -97,10 +97,10 @@ public class MergeGuiKeyListener extends KeyAdapter{
 		    	mergeGui.getOutputView().repaint();
 				viewParam.setOutputSaved(false);
 				mergeGui.setOutputViewTitle();
-		    	NavigatorDialog nduv = mergeGui.getNavigatorDialog();
-				if(nduv!=null)
-				    if(nduv.isVisible())
-						nduv.updateNavigator();
+		    	NavigatorDialog navigatorDialog = mergeGui.getNavigatorDialog();
+				if(navigatorDialog!=null)
+				    if(navigatorDialog.isVisible())
+						navigatorDialog.updateNavigator();
 		    }
 		    break;
    		    		
