@@ -159,13 +159,6 @@ class FileTwoView  extends Canvas implements MouseListener {
 		TextRefFiles trf;
 		TextComposite tc;
 
-		// Bits of TextComposite.flag. The flag is cast to byte, so only the low 8 bits are tested.
-		final int matchedBackgroundCode = 1;
-		final int newBg = 2;
-		final int lastDiffInGroup = 4;
-		final int outputSelected = 8;
-		final int zerothDiff = 0x10;
-		final int firstDiff = 0x20;
 		String msg;
 
 		trf = (TextRefFiles) tableFileTwo.elementAt(firstLineInView+lineCountInView);
@@ -177,11 +170,11 @@ class FileTwoView  extends Canvas implements MouseListener {
 		int numberInt =  trf.line;
 		// With bit 1 clear the line uses matched colors. With it set, bit 2 chooses a filled diff
 		// background over diff-colored text on the matched background.
-		if ((flag & matchedBackgroundCode) != 0) {
-			if ((flag & newBg) != 0) {
+		if ((flag & MakeViews.NOTMATCHED) != 0) {
+			if ((flag & MakeViews.CURRENTDIFF) != 0) {
 				String newMsg = "";
 
-				if ((flag & zerothDiff) != 0) {
+				if ((flag & MakeViews.ZEROTHFILE) != 0) {
 
 					g.setColor(options.getEditor().getZerothDiffColor());
                     g.fillRect(initialLocX,
@@ -194,7 +187,7 @@ class FileTwoView  extends Canvas implements MouseListener {
 					newMsg = addLineNumber(formatString(msg), numberInt);
 					g.drawString(newMsg, initialLocX, initialLocY + (lineCountInView * charHeight));
 				}
-				else if ((flag & firstDiff) != 0) {
+				else if ((flag & MakeViews.FIRSTFILE) != 0) {
 
 					g.setColor(options.getEditor().getFirstDiffColor());
 					
@@ -222,10 +215,10 @@ class FileTwoView  extends Canvas implements MouseListener {
 				// The marker sits one character past the first space, measured in widths of '8'.
 				// Line 12 gives "12      ...", first space at 2, so the offset is 3 widths. Bit 8
 				// draws a filled oval, otherwise an outline.
-				if ((flag & lastDiffInGroup) != 0) {
+				if ((flag & MakeViews.MARKERNEEDED) != 0) {
 					int charWidth = g.getFontMetrics().charWidth('8');
 
-					if ((flag & outputSelected) != 0) {
+					if ((flag & MakeViews.FILLEDMARKER) != 0) {
 
 						int offset = 
 						newMsg.indexOf(' ') +1;
@@ -255,7 +248,7 @@ class FileTwoView  extends Canvas implements MouseListener {
 				}
 			} 
 			else {
-				if ((flag & zerothDiff) != 0) {
+				if ((flag & MakeViews.ZEROTHFILE) != 0) {
 
 				g.setColor(options.getEditor().getMatchedBackground());
 
@@ -270,7 +263,7 @@ class FileTwoView  extends Canvas implements MouseListener {
 					
 					g.drawString(addLineNumber(formatString(msg), numberInt), initialLocX, initialLocY + (lineCountInView * charHeight));
 				}
-				else if ((flag & firstDiff) != 0) {
+				else if ((flag & MakeViews.FIRSTFILE) != 0) {
 				
 				g.setColor(options.getEditor().getMatchedBackground());
 
