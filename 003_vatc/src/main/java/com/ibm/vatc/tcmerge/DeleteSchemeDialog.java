@@ -49,8 +49,7 @@ class DeleteSchemeDialog extends Dialog {
 
         add("South", buttonPanel);
 
-        // A scrollbars value of 3 is TextArea.SCROLLBARS_NONE.
-        TextArea txtReason = new TextArea( message, 7, 26, 3);
+        TextArea txtReason = new TextArea( message, 7, 26, TextArea.SCROLLBARS_NONE);
         txtReason.setEditable(false);
         txtReason.addKeyListener(keyListener);
         add("Center", txtReason);

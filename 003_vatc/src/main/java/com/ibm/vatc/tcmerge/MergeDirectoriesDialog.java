@@ -411,7 +411,7 @@ class MergeDirectoriesDialog extends Dialog {
 		GridTools.constrain(this, canvas, 2, 1, 4, 1);
 		labelString = tcmerge.locResource.getString("STR_Directory1" );
 		label = new Label(labelString);
-		GridTools.constrain(this, label, 2, 2, 1, 1, 0,0,GridBagConstraints.WEST, 0);
+		GridTools.constrain(this, label, 2, 2, 1, 1, 0,0,GridBagConstraints.WEST, GridBagConstraints.NONE);
 		if (input.numInputDirectories() >= 1) {
 			dir1TextField = new TextField(input.getInputDirectoryAt(0), 20);
 		} else {
@@ -429,7 +429,7 @@ class MergeDirectoriesDialog extends Dialog {
 
 		labelString = tcmerge.locResource.getString("STR_Directory2" );
 		label = new Label(labelString);
-		GridTools.constrain(this, label, 2, 4, 1, 1, 0,0,GridBagConstraints.WEST, 0 );
+		GridTools.constrain(this, label, 2, 4, 1, 1, 0,0,GridBagConstraints.WEST, GridBagConstraints.NONE );
 		if (input.numInputDirectories() >= 2) {
 			dir2TextField = new TextField(input.getInputDirectoryAt(1), 20);
 		} else {
@@ -446,7 +446,7 @@ class MergeDirectoriesDialog extends Dialog {
 
 		labelString = tcmerge.locResource.getString("STR_Directory3" );
 		label = new Label(labelString);
-		GridTools.constrain(this, label, 2, 6, 1, 1, 0,0,GridBagConstraints.WEST, 0 );
+		GridTools.constrain(this, label, 2, 6, 1, 1, 0,0,GridBagConstraints.WEST, GridBagConstraints.NONE );
 		if (input.numInputDirectories() >= 3) {
 			dir3TextField = new TextField(input.getInputDirectoryAt(2), 20);
 		} else {
@@ -466,7 +466,7 @@ class MergeDirectoriesDialog extends Dialog {
 		mergeOptButton.setActionCommand("mergeOptions");
 		mergeOptButton.addActionListener(buttonListener);
 		mergeOptButton.addKeyListener(keyboardListener);
-		GridTools.constrain(this, mergeOptButton, 2, 11, 1, 1, 0,0,GridBagConstraints.WEST, 0 );
+		GridTools.constrain(this, mergeOptButton, 2, 11, 1, 1, 0,0,GridBagConstraints.WEST, GridBagConstraints.NONE );
 
 		labelString = tcmerge.locResource.getString("STR_Output" );
 		label = new Label(labelString);
@@ -475,7 +475,7 @@ class MergeDirectoriesDialog extends Dialog {
 		GridTools.constrain(this, canvas2, 2, 13, 4 ,1);
 		labelString = tcmerge.locResource.getString("STR_OUTPUT_DIRECTORY" );
 		label = new Label(labelString);
-		GridTools.constrain(this, label, 2, 14, 1, 1, 0,0,GridBagConstraints.WEST, 0 );
+		GridTools.constrain(this, label, 2, 14, 1, 1, 0,0,GridBagConstraints.WEST, GridBagConstraints.NONE );
 	    outputDirTextField = new TextField("",20);
 		GridTools.constrain(this, outputDirTextField, 2,15,2,1);
 
@@ -490,7 +490,7 @@ class MergeDirectoriesDialog extends Dialog {
 		replaceCheckbox = new Checkbox( labelString, diffInput.getReplace() );
 		replaceCheckbox.addKeyListener(keyboardListener);
 
-		GridTools.constrain(this, replaceCheckbox, 2, 16, 1, 1, 0, 0, GridBagConstraints.WEST, 0);
+		GridTools.constrain(this, replaceCheckbox, 2, 16, 1, 1, 0, 0, GridBagConstraints.WEST, GridBagConstraints.NONE);
 
 		String buttonInfo[][] = new String[][] {
 				{tcmerge.locResource.getString("STR_OK"), "OK"},
@@ -501,7 +501,7 @@ class MergeDirectoriesDialog extends Dialog {
 		// dispatches on.
 		ButtonPanel buttonPanel = new ButtonPanel(buttonInfo,new ButtonListener());
 		buttonPanel.addKeyListener(keyboardListener);
-		GridTools.constrain(this, buttonPanel, 2, 18, 4, 1, 0, 0, GridBagConstraints.EAST, 0);
+		GridTools.constrain(this, buttonPanel, 2, 18, 4, 1, 0, 0, GridBagConstraints.EAST, GridBagConstraints.NONE);
 
 		// Empty canvases serve only as fixed-size spacers at the edges of the grid.
 		Canvas extraRightEdge = new Canvas();

@@ -141,9 +141,9 @@ public class PropertiesGui extends Dialog
 		// Place the button panel
 		gbc.weightx = 0;
 		gbc.weighty = 0;
-		// -1 is GridBagConstraints.RELATIVE, which makes the button panel the next-to-last cell in
+		// RELATIVE makes the button panel the next-to-last cell in
 		// its row. The blank label after it closes the row with REMAINDER.
-		gbc.gridwidth = -1;
+		gbc.gridwidth = GridBagConstraints.RELATIVE;
 		
 		gbl.setConstraints(buttons, gbc);
 		add(buttons);
