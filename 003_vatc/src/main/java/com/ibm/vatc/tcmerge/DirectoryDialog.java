@@ -363,7 +363,7 @@ public class DirectoryDialog extends Dialog
       try {
         // The exception is thrown and caught at once only to build the warning text for the modal
         // warning dialog.
-        throw new TCMergeException(28, selectedFolder.toString());
+        throw new TCMergeException(TCMergeException.IS_NOT_A_DIRECTORY, selectedFolder.toString());
       }
       catch (TCMergeException e) {
         WarningDialog warningDialog = new WarningDialog(parentFrame, e.toString());
@@ -457,7 +457,7 @@ public class DirectoryDialog extends Dialog
           }
           else {
             try {
-              throw new TCMergeException(28, lookInValue);
+              throw new TCMergeException(TCMergeException.IS_NOT_A_DIRECTORY, lookInValue);
             }
             catch (TCMergeException e1) {
               WarningDialog warningDialog = new WarningDialog(owner.parentFrame, e1.toString());

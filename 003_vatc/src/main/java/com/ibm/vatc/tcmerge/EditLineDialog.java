@@ -351,7 +351,7 @@ public  void goToEvent() {
 		      // Bounds are inclusive and checked in displayed numbers. With start 9 and end 14,
 		      // inputs 10 to 15 pass.
 		      if (inum.intValue() - 1 < startLineNumber || inum.intValue() - 1 > endLineNumber)
-			  	throw new TCMergeException(7, tmpString1,
+			  	throw new TCMergeException(TCMergeException.EDIT_LINE_INVALID_FORMAT, tmpString1,
 				      (new Integer(startLineNumber + 1)).toString(),
 				      (new Integer(endLineNumber + 1)).toString());
 
@@ -366,7 +366,7 @@ public  void goToEvent() {
 	      lineDataTextField.setText(lineData);
 	   	} catch (NumberFormatException nfe) {
 	  			// Non-numeric input produces the same error as an out-of-range number.
-	  			throw new TCMergeException(7, tmpString1,
+	  			throw new TCMergeException(TCMergeException.EDIT_LINE_INVALID_FORMAT, tmpString1,
 				      (new Integer(startLineNumber + 1)).toString(),
 				      (new Integer(endLineNumber + 1)).toString());
 		} // end catch

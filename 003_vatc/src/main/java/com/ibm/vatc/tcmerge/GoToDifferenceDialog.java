@@ -355,7 +355,7 @@ class GoToDifferenceDialog extends Dialog {
                 differenceNumber = new Integer(targetTextField);
             } catch (NumberFormatException nfe) {
                 throw new TCMergeException(
-                    6,
+                    TCMergeException.GO_TO_DIFFERENCE_NUMBER_INVALID_FORMAT,
                     targetTextField,
                     String.valueOf(numberOfDifferences));
             }
@@ -367,7 +367,7 @@ class GoToDifferenceDialog extends Dialog {
                 // rejected. Bad text and out-of-range numbers raise the same code 6, so the user
                 // sees one message for both.
                 throw new TCMergeException(
-                    6,
+                    TCMergeException.GO_TO_DIFFERENCE_NUMBER_INVALID_FORMAT,
                     targetTextField,
                     String.valueOf(numberOfDifferences));
 

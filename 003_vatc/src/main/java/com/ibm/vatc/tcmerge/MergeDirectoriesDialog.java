@@ -171,17 +171,17 @@ class MergeDirectoriesDialog extends Dialog {
 					// The first two directories are required. An empty field raises error 3 with
 					// that field's label.
 					if (name.equals("")) {  // Empty is not allowed
-						throw new TCMergeException(3, tcmerge.locResource.getString("STR_Directory1" ));
+						throw new TCMergeException(TCMergeException.NO_INPUT_SPECIFIED, tcmerge.locResource.getString("STR_Directory1" ));
 					}
 					// isFile() rejects plain files with error 30. canRead() is also false for a
 					// path that does not exist, so a missing directory gives error 1.
 					File aFileObject = new File(name);
 					if (aFileObject.isFile()) {
-						throw new TCMergeException(30, name);
+						throw new TCMergeException(TCMergeException.CANNOT_BE_FILE_FOR_DIR_MERGE, name);
 					}
 					// Throw an exception if the named file is not readable.
 					if (!aFileObject.canRead()) {
-						throw new TCMergeException(1, name);
+						throw new TCMergeException(TCMergeException.CANNOT_READ_FILE, name);
 					}
 					// Text field 1, 2 and 3 map to input slots 0, 1 and 2. recalculate is set only
 					// when a slot is added, removed or given a different name, so pressing OK with
@@ -200,14 +200,14 @@ class MergeDirectoriesDialog extends Dialog {
 					}
 					name = dir2TextField.getText();
 					if (name.equals("")) {
-						throw new TCMergeException(3, tcmerge.locResource.getString("STR_Directory2" ));
+						throw new TCMergeException(TCMergeException.NO_INPUT_SPECIFIED, tcmerge.locResource.getString("STR_Directory2" ));
 					}
 					aFileObject = new File(name);
 					if (aFileObject.isFile()) {
-						throw new TCMergeException(30, name);
+						throw new TCMergeException(TCMergeException.CANNOT_BE_FILE_FOR_DIR_MERGE, name);
 					}
 					if (!aFileObject.canRead()) {
-						throw new TCMergeException(1, name);
+						throw new TCMergeException(TCMergeException.CANNOT_READ_FILE, name);
 					}
 					if (diffInput.numInputDirectories() >= 2) {
 						// The file name has an existing value, but may be changed
@@ -227,11 +227,11 @@ class MergeDirectoriesDialog extends Dialog {
 					if (!name.equals("")) {
 						aFileObject = new File(name);
 						if (aFileObject.isFile()) {
-							throw new TCMergeException(30, name);
+							throw new TCMergeException(TCMergeException.CANNOT_BE_FILE_FOR_DIR_MERGE, name);
 						}
 						// Throw an exception if the named file is not readable.
 						if (!aFileObject.canRead()) {
-							throw new TCMergeException(1, name);
+							throw new TCMergeException(TCMergeException.CANNOT_READ_FILE, name);
 						}
 						if (diffInput.numInputDirectories() >= 3) {
 							// The file name has an existing value, but may be changed
@@ -264,15 +264,15 @@ class MergeDirectoriesDialog extends Dialog {
 					} else {
 						aFileObject = new File(name);
 						if (aFileObject.isFile()) {
-							throw new TCMergeException(30, name);
+							throw new TCMergeException(TCMergeException.CANNOT_BE_FILE_FOR_DIR_MERGE, name);
 						}
 						// Throw an exception if the output directory is not writeable
 						if (aFileObject.exists() && !aFileObject.canWrite()) {
-							throw new TCMergeException(20, name);
+							throw new TCMergeException(TCMergeException.CANNOT_WRITE_TO_FILE, name);
 						}
 						// Cannot write to directory if it exists and overwrite not set 
 						if (aFileObject.exists() && !replaceCheckbox.getState()) {
-							throw new TCMergeException(4, name);
+							throw new TCMergeException(TCMergeException.CHECK_REPLACE_TO_OVER_WRITE_FILE, name);
 						}
 						diffInput.setOutputDirectory(name);
 						diffInput.setReplace(true);

@@ -155,14 +155,14 @@ class MergeFilesDialog extends Dialog {
         try {
           String filename = file1TextField.getText();
           if (filename.equals("")) {
-            throw new TCMergeException(3, tcmerge.locResource.getString("STR_INPUT_FILE_1"));
+            throw new TCMergeException(TCMergeException.NO_INPUT_SPECIFIED, tcmerge.locResource.getString("STR_INPUT_FILE_1"));
           } // check for filename 1 documented
           File inputFile = new File(filename);
           if (inputFile.isDirectory() == true) {
-            throw new TCMergeException(29, filename);
+            throw new TCMergeException(TCMergeException.CANNOT_BE_DIR_FOR_FILE_MERGE, filename);
           } // if file is really a directory
           if (!inputFile.canRead()) {
-            throw new TCMergeException(1, filename);
+            throw new TCMergeException(TCMergeException.CANNOT_READ_FILE, filename);
           } // input file cannot be read
           // An existing entry is replaced only when it differs, and then a recalculation is
           // flagged. Adding the first or second name does not set recalculate.
@@ -177,14 +177,14 @@ class MergeFilesDialog extends Dialog {
           } // else (not in list)
           filename = file2TextField.getText();
           if (filename.equals("")) {
-            throw new TCMergeException(3, tcmerge.locResource.getString("STR_INPUT_FILE_2"));
+            throw new TCMergeException(TCMergeException.NO_INPUT_SPECIFIED, tcmerge.locResource.getString("STR_INPUT_FILE_2"));
           } // check for filename 2 documented
           inputFile = new File(filename);
           if (inputFile.isDirectory() == true) {
-            throw new TCMergeException(29, filename);
+            throw new TCMergeException(TCMergeException.CANNOT_BE_DIR_FOR_FILE_MERGE, filename);
           } // if filename is really a directory
           if (!inputFile.canRead()) {
-            throw new TCMergeException(1, filename);
+            throw new TCMergeException(TCMergeException.CANNOT_READ_FILE, filename);
           } // second input file cannot be read
           if (diffInput.numInputFiles() >= 2) {
             if (!diffInput.getInputFileAt(1).equals(filename)) {
@@ -201,10 +201,10 @@ class MergeFilesDialog extends Dialog {
           if (!filename.equals("")) {
             inputFile = new File(filename);
             if (inputFile.isDirectory() == true) {
-              throw new TCMergeException(29, filename);
+              throw new TCMergeException(TCMergeException.CANNOT_BE_DIR_FOR_FILE_MERGE, filename);
             } // if filename is really a directory
             if (!inputFile.canRead()) {
-              throw new TCMergeException(1, filename);
+              throw new TCMergeException(TCMergeException.CANNOT_READ_FILE, filename);
             } // third input file cannot be read
             if (diffInput.numInputFiles() >= 3) {
               if (!diffInput.getInputFileAt(2).equals(filename)) {
@@ -231,15 +231,15 @@ class MergeFilesDialog extends Dialog {
           } else {
             File outputFile = new File(filename);
             if (outputFile.isDirectory() == true) {
-              throw new TCMergeException(29, filename);
+              throw new TCMergeException(TCMergeException.CANNOT_BE_DIR_FOR_FILE_MERGE, filename);
             } // if filename is really a directory
             // An existing output must be writable and needs Replace ticked; a file that does not
             // exist yet passes both checks.
             if ((outputFile.exists() == true) && (!outputFile.canWrite())) {
-              throw new TCMergeException(20, filename);
+              throw new TCMergeException(TCMergeException.CANNOT_WRITE_TO_FILE, filename);
             } // if output file cannot be written on
             if ((outputFile.exists() == true) && (replaceCheckbox.getState() != true)) {
-              throw new TCMergeException(4, filename);
+              throw new TCMergeException(TCMergeException.CHECK_REPLACE_TO_OVER_WRITE_FILE, filename);
             } // output file exists
             diffInput.setOutputFile(filename);
             diffInput.setReplace(true);

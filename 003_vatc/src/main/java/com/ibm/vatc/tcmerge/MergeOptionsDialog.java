@@ -468,7 +468,7 @@ public class MergeOptionsDialog extends Dialog {
 					// Automerge may only be combined with ignore-unique set to none. Otherwise
 					// warning 34 is shown, nothing is stored and the dialog stays open.
 					if (automergeCheckbox.getState() && ignoreUniqueDifferencesChoice.getSelectedIndex() != 0)
-						throw new TCMergeException(34);
+						throw new TCMergeException(TCMergeException.AUTOMERGE_AND_IGNORE_UNIQUE_SELECTED);
 				} catch (TCMergeException e) {
 					WarningDialog wd = new WarningDialog(parentFrame, e.toString());
 					// modalOn stays true while the warning is shown, so OK, Cancel, Escape, Enter
@@ -591,7 +591,7 @@ public class MergeOptionsDialog extends Dialog {
 				ignoreColumnsTextField.setText("");
 				((Component)addButton).setEnabled(false);
 			} else
-				throw new TCMergeException(5, toAdd);
+				throw new TCMergeException(TCMergeException.IGNORE_TEXT_IN_COLUMNS_INVALID_FORMAT, toAdd);
 		} catch (TCMergeException e) {
 			WarningDialog wd = new WarningDialog(parentFrame, e.toString());
 			modalOn = true;

@@ -275,10 +275,10 @@ public class PropertiesGui extends Dialog
 				// A path that does not exist is neither a file nor readable, so it is rejected by
 				// the canRead check.
 				if( fileTemp.isFile())
-					throw new TCMergeException( 30, sTemp );   //Directory entered is a file
+					throw new TCMergeException( TCMergeException.CANNOT_BE_FILE_FOR_DIR_MERGE, sTemp );   //Directory entered is a file
 
 				if( !fileTemp.canRead() )
-                    throw new TCMergeException( 1, sTemp );     //Directory not readable
+                    throw new TCMergeException( TCMergeException.CANNOT_READ_FILE, sTemp );     //Directory not readable
 
 				propertyFile.propSettings.put("primelocation", sTemp);
 		    }
@@ -290,10 +290,10 @@ public class PropertiesGui extends Dialog
 		    }
 			else {
 				if( fileTemp.isFile())
-					throw new TCMergeException( 30, sTemp );   //Directory entered is a file
+					throw new TCMergeException( TCMergeException.CANNOT_BE_FILE_FOR_DIR_MERGE, sTemp );   //Directory entered is a file
 
 				if( !fileTemp.canRead() )
-                    throw new TCMergeException( 1, sTemp );     //Directory not readable
+                    throw new TCMergeException( TCMergeException.CANNOT_READ_FILE, sTemp );     //Directory not readable
 
 				propertyFile.propSettings.put("firstprimelocation", sTemp);
 		    }
@@ -305,10 +305,10 @@ public class PropertiesGui extends Dialog
 		    }
 			else {
 				if( fileTemp.isFile())
-					throw new TCMergeException( 30, sTemp );   //Directory entered is a file
+					throw new TCMergeException( TCMergeException.CANNOT_BE_FILE_FOR_DIR_MERGE, sTemp );   //Directory entered is a file
 
 				if( !fileTemp.canRead() )
-                    throw new TCMergeException( 1, sTemp );     //Directory not readable
+                    throw new TCMergeException( TCMergeException.CANNOT_READ_FILE, sTemp );     //Directory not readable
 
 				propertyFile.propSettings.put("secondprimelocation", sTemp);
 		    }
@@ -320,10 +320,10 @@ public class PropertiesGui extends Dialog
 		    }
 			else {
 				if( fileTemp.isFile())
-					throw new TCMergeException( 30, sTemp );   //Directory entered is a file
+					throw new TCMergeException( TCMergeException.CANNOT_BE_FILE_FOR_DIR_MERGE, sTemp );   //Directory entered is a file
 
 				if( !fileTemp.canRead() )
-                    throw new TCMergeException( 1, sTemp );     //Directory not readable
+                    throw new TCMergeException( TCMergeException.CANNOT_READ_FILE, sTemp );     //Directory not readable
 
 				propertyFile.propSettings.put("outputprimelocation", sTemp);
 		    }

@@ -108,7 +108,7 @@ public class tcmerge {
 				}
 				else if( action.equals("OK") ){
 					if( buildFileList(userInput.getInputDirectories(), userInput.getOutputDirectory()) == 0) {
-						System.err.println(new TCMergeException(37));
+						System.err.println(new TCMergeException(TCMergeException.NO_COMMON_FILES));
 						System.exit(1);
 					}
 				}
@@ -331,7 +331,7 @@ public class tcmerge {
                         outputName = argv[count++];
 					}
 					else {
-						System.err.println(new TCMergeException(10));
+						System.err.println(new TCMergeException(TCMergeException.SPECIFY_OUT_PARAMETER));
 						errFlag = true;
 					}
     			}
@@ -344,7 +344,7 @@ public class tcmerge {
 		                userInput.addTitle(argv[count++]);
 					}
 					if( userInput.numTitles() == 0) {
-						System.err.println(new TCMergeException(11));
+						System.err.println(new TCMergeException(TCMergeException.SPECIFY_TITLES_PARAMETER));
 						errFlag = true;
 			  		}
 				}
@@ -371,13 +371,13 @@ public class tcmerge {
 							// the main loop. If it is not an existing file, it is reported as a
 							// bad column.
 							if(!new File(colFileName).exists()) {
-		                        System.err.println(new TCMergeException(5, colFileName));
+		                        System.err.println(new TCMergeException(TCMergeException.IGNORE_TEXT_IN_COLUMNS_INVALID_FORMAT, colFileName));
          		                errFlag = true;
 							}
 				    	}
 					}
 					if( userInput.numColsToIgnore() == 0) {
-						System.err.println(new TCMergeException(12));
+						System.err.println(new TCMergeException(TCMergeException.SPECIFY_IGNORE_COLS_PARAMETER));
 						errFlag = true;
 			  		}
 				}
@@ -401,12 +401,12 @@ public class tcmerge {
 							userInput.setIgnoreBlanks("-w");
 						}
 						else {
-							System.err.println(new TCMergeException(13));
+							System.err.println(new TCMergeException(TCMergeException.SPECIFY_IGNORE_BLANKS_PARAMETER));
 	     					errFlag = true;
 						}
   					}
 					else {
-							System.err.println(new TCMergeException(13));
+							System.err.println(new TCMergeException(TCMergeException.SPECIFY_IGNORE_BLANKS_PARAMETER));
 	     					errFlag = true;
 					}
 				}
@@ -426,7 +426,7 @@ public class tcmerge {
 		                primeOutputName = argv[count++];
      				}
 					else {
-						System.err.println(new TCMergeException(14));
+						System.err.println(new TCMergeException(TCMergeException.SPECIFY_PRIMEOUT_PARAMETER));
 	     				errFlag = true;
 					}
 				}
@@ -436,12 +436,12 @@ public class tcmerge {
 		                ignoreDiffName = argv[count++];
      				}
 					else {
-						System.err.println(new TCMergeException(15));
+						System.err.println(new TCMergeException(TCMergeException.SPECIFY_IGNOREUNIQUE_PARAMETER));
 	     				errFlag = true;
 					}
 				}
 				else if (argString.equalsIgnoreCase("-h") || argString.equalsIgnoreCase("-help")) {
-					System.err.println( new TCMergeException(16));
+					System.err.println( new TCMergeException(TCMergeException.COMMAND_LINE_HELP));
 					errFlag = true;
 				}
 				else if (argString.equalsIgnoreCase("-resolveonly")) {
@@ -453,7 +453,7 @@ public class tcmerge {
 				    argString = argv[count++];
 					File f = new File(argString);
 					if(!f.exists()) {
-						System.err.println(new TCMergeException(1, argString));
+						System.err.println(new TCMergeException(TCMergeException.CANNOT_READ_FILE, argString));
 						System.exit(1);
 					}
 					buildAutomrgList(argString);
@@ -463,19 +463,19 @@ public class tcmerge {
 					userInput.setIgnoreBlankLines("-B");
 				}
 				else {
-					System.err.println(new TCMergeException(17, argString));
+					System.err.println(new TCMergeException(TCMergeException.INVALID_FLAG, argString));
 					errFlag = true;
 				}
 			}
 			else {
 				File fl  = new File(argString);
 				if( !fl.exists() ) {
-					System.err.println( new TCMergeException(1, argString));
+					System.err.println( new TCMergeException(TCMergeException.CANNOT_READ_FILE, argString));
 					errFlag = true;
 					continue;
 				}
 				if( !fl.canRead() ) {
-					System.err.println( new TCMergeException(1, argString));
+					System.err.println( new TCMergeException(TCMergeException.CANNOT_READ_FILE, argString));
 					errFlag = true;
 					continue;
 				}
@@ -483,7 +483,7 @@ public class tcmerge {
 					// The first input fixes the merge type, and files and directories cannot be
 					// mixed afterwards.
 					if( mergeType == fileMerge ) {
-						System.err.println (new TCMergeException(29,argString));
+						System.err.println (new TCMergeException(TCMergeException.CANNOT_BE_DIR_FOR_FILE_MERGE,argString));
 						errFlag = true;
 						continue;
 					}
@@ -493,7 +493,7 @@ public class tcmerge {
 				}
 				else {
 					if( mergeType == directoryMerge ) {
-						System.err.println (new TCMergeException(30,argString));
+						System.err.println (new TCMergeException(TCMergeException.CANNOT_BE_FILE_FOR_DIR_MERGE,argString));
 						errFlag = true;
 						continue;
 					}
@@ -510,7 +510,7 @@ public class tcmerge {
 
 		// At most three inputs are accepted.
 		if( mergeFiles.size() > 3 ) {
-			System.err.println(new TCMergeException(26));
+			System.err.println(new TCMergeException(TCMergeException.TOO_MANY_INPUT_FILES));
 			errFlag = true;
      	}
 		// check for same input name specified twice
@@ -537,7 +537,7 @@ public class tcmerge {
 	if(found) {
 	    // Both counters have already stepped past the matching pair when the loops stop, so the
 	    // duplicate names sit at outer_count-1 and inner_count-1.
-	    System.err.println(new TCMergeException(18, (String)mergeFiles.elementAt(outer_count-1), (String)mergeFiles.elementAt(inner_count-1)));
+	    System.err.println(new TCMergeException(TCMergeException.INPUT_FILES_IDENTICAL, (String)mergeFiles.elementAt(outer_count-1), (String)mergeFiles.elementAt(inner_count-1)));
 	    errFlag = true;
       }
 
@@ -556,7 +556,7 @@ public class tcmerge {
 			}
 			else {
 				if( !fl.canWrite() ) {
-					System.err.println(new TCMergeException(20, outputName));
+					System.err.println(new TCMergeException(TCMergeException.CANNOT_WRITE_TO_FILE, outputName));
 					errFlag = true;
 				}
 				else{
@@ -564,11 +564,11 @@ public class tcmerge {
 					// merge type.
 					if (replaceFlag || fileListFlag) {
 						if(mergeType == fileMerge && fl.isDirectory()) {
-							System.err.println(new TCMergeException(31, outputName));
+							System.err.println(new TCMergeException(TCMergeException.SPECIFY_FILE_WITH_OUT_FOR_FILE_MERGE, outputName));
 							errFlag = true;
 						}
 						else if(mergeType == directoryMerge && !fl.isDirectory()) {
-							System.err.println(new TCMergeException(32,outputName));
+							System.err.println(new TCMergeException(TCMergeException.SPECIFY_DIR_WITH_OUT_FOR_DIR_MERGE,outputName));
 							errFlag = true;
 						}
 						else {
@@ -579,7 +579,7 @@ public class tcmerge {
 						}
 					}
 					else {
-							System.err.println(new TCMergeException(21,outputName));
+							System.err.println(new TCMergeException(TCMergeException.OUTPUT_FILE_EXISTS,outputName));
    						     	errFlag = true;
 					}
 				}
@@ -589,14 +589,14 @@ public class tcmerge {
 		// This is true only when -replace was given without -out. A replace with nothing to write
 		// to is rejected.
 		if( (outputFlag^true) & replaceFlag) {
-			System.err.println(new TCMergeException(27));
+			System.err.println(new TCMergeException(TCMergeException.SPECIFY_OUT_FLAG));
 			errFlag = true;
 		}
 
 		// check inputs and outputs
 	if((userInput.numTitles() > 0) && (mergeFiles.size() != userInput.numTitles())){
 	    //display an error msg to the user.
-	    System.err.println(new TCMergeException(25));
+	    System.err.println(new TCMergeException(TCMergeException.NUM_TITLES_SHOULD_MATCH));
 	    errFlag = true;
 	}
 
@@ -604,7 +604,7 @@ public class tcmerge {
 	    int ndx = matchInputFile(primeOutputName);
 	    if(ndx == -1){
 		//display an error msg to the user.
-		System.err.println(new TCMergeException(22, primeOutputName));
+		System.err.println(new TCMergeException(TCMergeException.PRIMEOUT_MUST_MATCH, primeOutputName));
 		errFlag = true;
 	    }
 	    else{
@@ -615,17 +615,17 @@ public class tcmerge {
 	if(! ignoreDiffName.equals("")){
 	    // Ignoring unique differences needs more than two inputs.
 	    if( mergeFiles.size() == 2 ) {
-		System.err.println(new TCMergeException(23));
+		System.err.println(new TCMergeException(TCMergeException.IGNORE_UNIQUE_NOT_VALID));
 		errFlag = true;
 	    }
 	    if (userInput.getAutomerge()) {
-	    	System.err.println(new TCMergeException(35));
+	    	System.err.println(new TCMergeException(TCMergeException.AUTOMERGE_AND_IGNORE_UNIQUE_FLAGS));
 		errFlag = true;
 	    }
 	    int ndx = matchInputFile(ignoreDiffName);
 	    if(ndx == -1){
 		//display an error msg to the user.
-		System.err.println(new TCMergeException(24, ignoreDiffName));
+		System.err.println(new TCMergeException(TCMergeException.IGNORE_UNIQUE_MUST_MATCH, ignoreDiffName));
 		errFlag = true;
 	    }
 	    else{
@@ -635,7 +635,7 @@ public class tcmerge {
 
     // Automerge needs three inputs.
     if(userInput.getAutomerge() && (mergeFiles.size() == 2) ){
-		System.err.println(new TCMergeException(36));
+		System.err.println(new TCMergeException(TCMergeException.AUTOMERGE_INVALID_FOR_2WAY));
 		errFlag = true;
 	}
 
@@ -646,7 +646,7 @@ public class tcmerge {
 			userInput.setOutputFile(outputName);
 		}
 		else {
-			System.err.println(new TCMergeException(33,outputName));
+			System.err.println(new TCMergeException(TCMergeException.DIR_CREATION_ERROR,outputName));
 			errFlag = true;
 		}
 	}
@@ -654,7 +654,7 @@ public class tcmerge {
 	// others.
 	if( mergeType == directoryMerge && !errFlag && mergeFiles.size() != 1 ) {
 		if (buildFileList(inputDirs, outputName) == 0) {
-			System.err.println(new TCMergeException(37));
+			System.err.println(new TCMergeException(TCMergeException.NO_COMMON_FILES));
 			errFlag = true;
         }
 
@@ -807,7 +807,7 @@ public class tcmerge {
 		dataIn1.close();
       }
       catch (IOException e) {
-		System.err.println(new TCMergeException(1, listFile));
+		System.err.println(new TCMergeException(TCMergeException.CANNOT_READ_FILE, listFile));
 		System.exit(1);
       }
       finally {
