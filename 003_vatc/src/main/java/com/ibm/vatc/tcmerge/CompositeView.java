@@ -193,18 +193,18 @@ class CompositeView extends Canvas implements MouseListener {
         byte flag = textComposite.flag; 
         int line = textComposite.line; 
 
-        if (( flag & 0x01 ) != 0 ) { // If line lies in diffrnt range
-            if (( flag & 0x02 ) != 0 ) { // If change occured in range
+        if (( flag & MakeViews.NOTMATCHED ) != 0 ) { // If line lies in diffrnt range
+            if (( flag & MakeViews.CURRENTDIFF ) != 0 ) { // If change occured in range
                 String formattedStr;
 
-                if(( flag & 0x10 ) != 0 ) {	
+                if(( flag & MakeViews.ZEROTHFILE ) != 0 ) {	
                     gc.setColor(options.getEditor().getZerothDiffColor());
                     gc.fillRect(initialLocX,(initialLocY + i * charHeight-ascent), maxWidth, charHeight);
                     gc.setColor(options.getEditor().getZerothCurrentDiffFG());
                     formattedStr = addLineNumber(formatString(text),line);
                     gc.drawString(formattedStr, initialLocX, (initialLocY + i * charHeight));
                 } 
-                else if (( flag & 0x20 ) != 0 ) { 
+                else if (( flag & MakeViews.FIRSTFILE ) != 0 ) { 
                     gc.setColor(options.getEditor().getFirstDiffColor());
                     gc.fillRect(initialLocX,(initialLocY + i * charHeight-ascent), maxWidth, charHeight);
                     gc.setColor(options.getEditor().getFirstCurrentDiffFG());
@@ -218,11 +218,11 @@ class CompositeView extends Canvas implements MouseListener {
                     gc.drawString(formattedStr, initialLocX, (initialLocY + i * charHeight));
                 }
 
-                if ( ( flag & 0x04) != 0 ) { 
+                if ( ( flag & MakeViews.MARKERNEEDED) != 0 ) { 
                     int markerPos;
                     int charWidth = gc.getFontMetrics().charWidth('8');
                     // Marker is drawn just after the line number; filled or hollow depending on the flag
-                    if (( flag & 0x08) != 0 ) { 
+                    if (( flag & MakeViews.FILLEDMARKER) != 0 ) { 
                         // The marker goes one character past the first space, which ends the line
                         // number. For example, line 12 renders as "13      ...", the space is at
                         // index 2, so markerPos is 3 widths of '8'.
@@ -242,13 +242,13 @@ class CompositeView extends Canvas implements MouseListener {
                     }
                 }
             } else {
-                if(( flag & 0x10) != 0 ) { 
+                if(( flag & MakeViews.ZEROTHFILE) != 0 ) { 
                     gc.setColor(options.getEditor().getMatchedBackground());
                     gc.fillRect(initialLocX,(initialLocY + i * charHeight-ascent), maxWidth, charHeight);
                     gc.setColor(options.getEditor().getZerothDiffColor());
                     gc.drawString(addLineNumber(formatString(text),line), initialLocX, (initialLocY + i * charHeight));
                 }
-                else if (( flag & 0x20 ) != 0 ) { 
+                else if (( flag & MakeViews.FIRSTFILE ) != 0 ) { 
                     gc.setColor(options.getEditor().getMatchedBackground());
                     gc.fillRect(initialLocX,(initialLocY + i * charHeight-ascent), maxWidth, charHeight);
                     gc.setColor(options.getEditor().getFirstDiffColor());

@@ -126,7 +126,7 @@ private String retrieveString(int currentLineNumber)
 	      	TextRefOutput tmpTROO = (TextRefOutput) tableOutput.elementAt(currentLineNumber);
 
 		// flag 8 marks a line whose text lives in tableEdit
-		if ((tmpTROO.flag & 8) != 0)
+		if ((tmpTROO.flag & MakeViews.EDITEDTEXT) != 0)
 			returnString = (String) tableEdit.elementAt(tmpTROO.textRef);
 
 		else if (tmpTROO.textRef == -3)
@@ -209,7 +209,7 @@ private void applyChanges()
 		tmpTROO.textRef = newTextRef;
 		// Keeps the low four bits, then sets bit 8. For example, 0x35 becomes 0x05 and then 0x0D.
 		tmpTROO.flag &= 0x000f;
-		tmpTROO.flag |= 8;
+		tmpTROO.flag |= MakeViews.EDITEDTEXT;
 
 		(mergeGui.getViewParam()).setOutputSaved(false);
 		mergeGui.setOutputViewTitle();

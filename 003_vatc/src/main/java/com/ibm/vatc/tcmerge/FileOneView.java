@@ -156,11 +156,11 @@ class FileOneView extends Canvas implements MouseListener
 		// Bit 0x01 clear draws matched colours. With 0x01, bit 0x02 fills the row with a diff
 		// colour, otherwise only the text is coloured. 0x10 picks zeroth colours, 0x20 first,
 		// neither second.
-		if ((flag & 0x01) != 0)
+		if ((flag & MakeViews.NOTMATCHED) != 0)
 		{
-			if ((flag & 0x02) != 0)
+			if ((flag & MakeViews.CURRENTDIFF) != 0)
 			{
-				if ((flag & 0x10) != 0)
+				if ((flag & MakeViews.ZEROTHFILE) != 0)
 				{
 					g.setColor(options.getEditor().getZerothDiffColor());
 					g.fillRect(initialLocX, initialLocY+(orderRef*charHeight)-ascent, maxWidth+1,
@@ -169,7 +169,7 @@ class FileOneView extends Canvas implements MouseListener
 					newstring = addLineNumber(formatString(tempstring), lineNumber);
 					g.drawString(newstring, initialLocX, initialLocY+orderRef*charHeight);
 				}
-				else if ((flag & 0x20) != 0)
+				else if ((flag & MakeViews.FIRSTFILE) != 0)
 				{
 					g.setColor(options.getEditor().getFirstDiffColor());
 					g.fillRect(initialLocX, initialLocY+(orderRef*charHeight)-ascent,
@@ -190,10 +190,10 @@ class FileOneView extends Canvas implements MouseListener
 						initialLocY+orderRef*charHeight);
 				}
 				// Bit 0x04 adds a marker on highlighted rows, filled when 0x08 is set.
-				if ((flag & 0x04) != 0)
+				if ((flag & MakeViews.MARKERNEEDED) != 0)
 				{
 					int charWidth = (g.getFontMetrics()).charWidth('8');  // Center markers based on nominal character width
-					if ((flag & 0x08) != 0)  // draw a filled ellipse
+					if ((flag & MakeViews.FILLEDMARKER) != 0)  // draw a filled ellipse
 					{
 						int leftMargin = 0;
 						// Line number 12 puts the first space at index 2, so the marker starts 3
@@ -215,14 +215,14 @@ class FileOneView extends Canvas implements MouseListener
 	  		}
 	  		else
 	  		{
-				if ((flag & 0x10) != 0)
+				if ((flag & MakeViews.ZEROTHFILE) != 0)
 				{
 					g.setColor(options.getEditor().getMatchedBackground());
 					g.fillRect(initialLocX, initialLocY+(orderRef*charHeight)-ascent, maxWidth+1, charHeight+1);
 					g.setColor(options.getEditor().getZerothDiffColor());
 					g.drawString(addLineNumber(formatString(tempstring), lineNumber), initialLocX,  initialLocY+orderRef*charHeight);
 				}
-				else if ((flag & 0x20) != 0)
+				else if ((flag & MakeViews.FIRSTFILE) != 0)
 				{
 					g.setColor(options.getEditor().getMatchedBackground());
 					g.fillRect(initialLocX, initialLocY+(orderRef*charHeight)-ascent, maxWidth+1, charHeight+1);

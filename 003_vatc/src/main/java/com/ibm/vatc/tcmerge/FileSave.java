@@ -64,7 +64,7 @@ class FileSave {
 		    String testString = "";  //Line to be outputted
 		    // Bit 0x08 picks the editing table over the composite table. The same textRef indexes
 		    // whichever table the bit picks, so it must be in range for that table.
-		    if ((tro.flag & 0x08) != 0)
+		    if ((tro.flag & MakeViews.EDITEDTEXT) != 0)
 			{
 			//The line is in the editing Area so we have to get the line
 			//from the editing area

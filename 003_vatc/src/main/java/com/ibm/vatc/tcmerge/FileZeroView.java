@@ -214,12 +214,12 @@ class FileZeroView extends Canvas implements MouseListener {
         byte status = textComposite.flag;
         // This is the zero-based line number in view zero's file, or -1 for none.
         int l = textRefFiles.line;
-        if ((status & 1) != 0) { /* ZERO or FIRST */
+        if ((status & MakeViews.NOTMATCHED) != 0) { /* ZERO or FIRST */
 
-            if ((status & 2) != 0) {
+            if ((status & MakeViews.CURRENTDIFF) != 0) {
 
                 /* dealing with diffs */
-                if ((status & 0x10) != 0) {
+                if ((status & MakeViews.ZEROTHFILE) != 0) {
 
                     /* line from zeroth file */
 
@@ -242,7 +242,7 @@ class FileZeroView extends Canvas implements MouseListener {
                         str,
                         initialLocX,
                         initialLocY + rowNumber * charHeight);
-                } else if ((status & 0x20) != 0) {
+                } else if ((status & MakeViews.FIRSTFILE) != 0) {
 
                     /* line from first file != line from zeroth file */
 
@@ -291,7 +291,7 @@ class FileZeroView extends Canvas implements MouseListener {
 
                 // The marker position comes from the line-number prefix in str, so this must run
                 // after one of the three branches above has set it.
-                if ((status & 4) != 0) {
+                if ((status & MakeViews.MARKERNEEDED) != 0) {
 
                     /* draw a filled or hollow diff marker right after the
                        line number, using the width of a digit as the offset unit
@@ -300,7 +300,7 @@ class FileZeroView extends Canvas implements MouseListener {
                     int charWidth = graphics.getFontMetrics().charWidth('8');
                     int xpos = 0;
 
-                    if ((status & 8) != 0) {
+                    if ((status & MakeViews.FILLEDMARKER) != 0) {
 
                         // The first space ends the line number. Line 42 gives index 2, so the
                         // marker starts three digit widths in; with no number the index is 0 and
@@ -339,7 +339,7 @@ class FileZeroView extends Canvas implements MouseListener {
 
                 // Non-diff lines with file flags keep the matched background and use the file's
                 // color for the text instead.
-                if ((status & 0x10) != 0) {
+                if ((status & MakeViews.ZEROTHFILE) != 0) {
 
                     /* Color the traditional diff background */
                     graphics.setColor(
@@ -358,7 +358,7 @@ class FileZeroView extends Canvas implements MouseListener {
                         str,
                         initialLocX,
                         initialLocY + rowNumber * charHeight);
-                } else if ((status & 0x20) != 0) {
+                } else if ((status & MakeViews.FIRSTFILE) != 0) {
                     /* Color the traditional diff background */
                     graphics.setColor(
                         options.getEditor().getMatchedBackground());

@@ -1697,7 +1697,7 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 			// Negative references mark lines without composite text
 			if(startTextRef.textRef == -3){
 				copiedText = copiedText + "\n";
-			}else if((startTextRef.flag & 0x08) != 0){
+			}else if((startTextRef.flag & MakeViews.EDITEDTEXT) != 0){
 				copiedText = copiedText + makeViews.getTableEdit().elementAt(startTextRef.textRef) + "\n";
 			}else if( (startTextRef.textRef != -1) && 
 			    (startTextRef.textRef != -2) ){	 		
@@ -1753,7 +1753,7 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 				// Clear edit code bits
 				startTextRef.flag &= 0x0F;
 				// Set the current bit to edit
-				startTextRef.flag |= 0x08; 
+				startTextRef.flag |= MakeViews.EDITEDTEXT; 
 				startTextRef.textRef = makeViews.getTableEdit().size() - 1;
     		}
     	}else if(lines.size() < ((blockHigh - blockLow) + 1)){
@@ -1764,7 +1764,7 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 				// Clear edit code bits
 				startTextRef.flag &= 0x0F;
 				// Set the current bit to edit
-				startTextRef.flag |= 0x08; 
+				startTextRef.flag |= MakeViews.EDITEDTEXT; 
 				startTextRef.textRef = makeViews.getTableEdit().size() - 1;
     		} 
     	}else if(lines.size() > ((blockHigh - blockLow) + 1)){
@@ -1782,7 +1782,7 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 					// Clear edit code bits
 					startTextRef.flag &= 0x0F;
 					// Set the current bit to edit
-					startTextRef.flag |= 0x08; 
+					startTextRef.flag |= MakeViews.EDITEDTEXT; 
 					startTextRef.textRef = makeViews.getTableEdit().size() - 1;
 	    		}
 	    	}

@@ -214,9 +214,9 @@ class OutputView extends Canvas
 	flag = textrefOutput.flag;
 	ref = textrefOutput.textRef;
 
-	if ((flag & 1) != 0) {                                              // line is part of a diff region
+	if ((flag & MakeViews.NOTMATCHED) != 0) {                                              // line is part of a diff region
 
-	    if ((flag & 2) != 0) {                                          // line is part of the current diff
+	    if ((flag & MakeViews.CURRENTDIFF) != 0) {                                          // line is part of the current diff
 		    
 		if (ref == -1)                                               // empty space - diff without line
 		{
@@ -236,15 +236,15 @@ class OutputView extends Canvas
 		{
 		    // Input bits are tested in the order 1, 2, 3; a diff row with none of them set is
 		    // drawn as edited.
-		    if ((flag & 0x10) != 0) {                                    // line from input 1
+		    if ((flag & MakeViews.ZEROTHFILE) != 0) {                                    // line from input 1
 			g.setColor(options.getEditor().getZerothDiffColor()); 
 			g.fillRect(initialLocX, initialLocY + lineNum*charHeight-ascent, maxWidth, charHeight+1 );
 			g.setColor(options.getEditor().getZerothCurrentDiffFG());
-		    } else if ((flag & 0x20) != 0) {                             // line from input 2
+		    } else if ((flag & MakeViews.FIRSTFILE) != 0) {                             // line from input 2
 			g.setColor(options.getEditor().getFirstDiffColor());   
 			g.fillRect(initialLocX, initialLocY + lineNum*charHeight-ascent, maxWidth, charHeight+1 );
 			g.setColor(options.getEditor().getFirstCurrentDiffFG());
-		    } else if ((flag & 0x40) != 0) {                             // line from input 3
+		    } else if ((flag & MakeViews.SECONDFILE) != 0) {                             // line from input 3
 			g.setColor(options.getEditor().getSecondDiffColor());  
 			g.fillRect(initialLocX, initialLocY + lineNum*charHeight-ascent, maxWidth, charHeight+1 );
 			g.setColor(options.getEditor().getSecondCurrentDiffFG());
@@ -271,7 +271,7 @@ class OutputView extends Canvas
 		    else 
 		    {
 			// print text line
-			if ((flag & 8) != 0) 
+			if ((flag & MakeViews.EDITEDTEXT) != 0) 
 			    text = (String) tableEdit.elementAt(ref);
 			else 
 			    text = ((TextComposite) (tableComposite.elementAt(ref))).text;
@@ -297,11 +297,11 @@ class OutputView extends Canvas
 		    g.setColor(options.getEditor().getOutviewNonemptyDiffBG());        
 		    g.fillRect(initialLocX, initialLocY + lineNum*charHeight-ascent, maxWidth, charHeight+1 );
 
-		    if ((flag & 0x10) != 0) {                    // line from input 1
+		    if ((flag & MakeViews.ZEROTHFILE) != 0) {                    // line from input 1
 			g.setColor(options.getEditor().getZerothDiffColor());
-		    } else if ((flag & 0x20) != 0) {             // line from input 2
+		    } else if ((flag & MakeViews.FIRSTFILE) != 0) {             // line from input 2
 			g.setColor(options.getEditor().getFirstDiffColor());   
-		    } else if ((flag & 0x40) != 0) {             // line from input 3
+		    } else if ((flag & MakeViews.SECONDFILE) != 0) {             // line from input 3
 			g.setColor(options.getEditor().getSecondDiffColor());  
 		    } else {
 			g.setColor(options.getEditor().getOutviewEditedColor());
@@ -323,7 +323,7 @@ class OutputView extends Canvas
 		    else
 		    // print text line
 		    {
-			if ((flag & 8) != 0) 
+			if ((flag & MakeViews.EDITEDTEXT) != 0) 
 			    text = (String) tableEdit.elementAt(ref);
 			else 
 			    text = ((TextComposite) (tableComposite.elementAt(ref))).text;
@@ -420,7 +420,7 @@ class OutputView extends Canvas
 	    int ref = textrefOutput.textRef;
 	    if (ref >= 0) {
 		String text;
-		if ((textrefOutput.flag & 1) != 0 && (textrefOutput.flag & 8) != 0)
+		if ((textrefOutput.flag & MakeViews.NOTMATCHED) != 0 && (textrefOutput.flag & MakeViews.EDITEDTEXT) != 0)
 		    text = (String) tableEdit.elementAt(ref);
 		else
 		    text = ((TextComposite) (tableComposite.elementAt(ref))).text;

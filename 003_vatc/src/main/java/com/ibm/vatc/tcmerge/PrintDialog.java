@@ -168,14 +168,14 @@ import java.util.Vector;
             for (Enumeration e1 = tableComposite.elements(); e1.hasMoreElements() ;) 
             {
                 TextComposite  textComposite = (TextComposite) e1.nextElement();
-                if( (textComposite.flag & 1) != 0)
+                if( (textComposite.flag & MakeViews.NOTMATCHED) != 0)
                 {
                     // Diff lines get a "1:", "2:" or "3:" label at tab 5. Any diff line without
                     // 0x10 or 0x20 is labelled 3.
                     printer.tab(5);
-                    if( (textComposite.flag & 0x10) != 0)
+                    if( (textComposite.flag & MakeViews.ZEROTHFILE) != 0)
                         printer.print("1:");
-                    else if( (textComposite.flag & 0x20) != 0)
+                    else if( (textComposite.flag & MakeViews.FIRSTFILE) != 0)
                         printer.print("2:");
                     else                           //INPUT3ONLY
                        printer.print("3:");
@@ -290,8 +290,8 @@ import java.util.Vector;
                 else
                 {
                     // Text comes from tableEdit only when both the diff bit and bit 8 are set.
-                    if (((textrefOutput.flag & 1) != 0) && 
-                        ((textrefOutput.flag & 8) != 0) ) 
+                    if (((textrefOutput.flag & MakeViews.NOTMATCHED) != 0) && 
+                        ((textrefOutput.flag & MakeViews.EDITEDTEXT) != 0) ) 
                     {
                         text = (String) tableEdit.elementAt(textrefOutput.textRef);
                         fitToPage( formatString(text));
