@@ -1546,10 +1546,10 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 		// checkbox-versus-flag rules as navigatorWindow.
 		if(inputFiles.size() == 3){
 			labels = new String[4];
-			labels[0] = (String)tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT1") + ": " + (String)inputFiles.elementAt(0);
-			labels[1] = (String)tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT2") + ": " + (String)inputFiles.elementAt(1);
-			labels[2] = (String)tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT3") + ": " + (String)inputFiles.elementAt(2);
-			labels[3] = (String)tcmerge.locResource.getString("ITEM_EDITED_DIFF_BLOCK");
+			labels[0] = tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT1") + ": " + (String)inputFiles.elementAt(0);
+			labels[1] = tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT2") + ": " + (String)inputFiles.elementAt(1);
+			labels[2] = tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT3") + ": " + (String)inputFiles.elementAt(2);
+			labels[3] = tcmerge.locResource.getString("ITEM_EDITED_DIFF_BLOCK");
 			backgroundColor = new Color[4];
 			backgroundColor[0] = options.getEditor().getZerothDiffColor();
 			backgroundColor[1] = options.getEditor().getFirstDiffColor();
@@ -1562,9 +1562,9 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 			foregroundColor[3] = options.getEditor().getOutviewEditedFG();
 		} else {
 			labels = new String[3];
-			labels[0] = (String)tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT1") + ": " + (String)inputFiles.elementAt(0);
-			labels[1] = (String)tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT2") + ": " + (String)inputFiles.elementAt(1);
-			labels[2] = (String)tcmerge.locResource.getString("ITEM_EDITED_DIFF_BLOCK");
+			labels[0] = tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT1") + ": " + (String)inputFiles.elementAt(0);
+			labels[1] = tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT2") + ": " + (String)inputFiles.elementAt(1);
+			labels[2] = tcmerge.locResource.getString("ITEM_EDITED_DIFF_BLOCK");
 			backgroundColor = new Color[3];
 			backgroundColor[0] = options.getEditor().getZerothDiffColor();
 			backgroundColor[1] = options.getEditor().getFirstDiffColor();
@@ -1607,10 +1607,10 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 		Color[] foregroundColor;
 		if(inputFiles.size() == 3){
 			labels = new String[4];
-			labels[0] = (String)tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT1") + ": " + (String)inputFiles.elementAt(0);
-			labels[1] = (String)tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT2") + ": " + (String)inputFiles.elementAt(1);
-			labels[2] = (String)tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT3") + ": " + (String)inputFiles.elementAt(2);
-			labels[3] = (String)tcmerge.locResource.getString("ITEM_EDITED_DIFF_BLOCK");
+			labels[0] = tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT1") + ": " + (String)inputFiles.elementAt(0);
+			labels[1] = tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT2") + ": " + (String)inputFiles.elementAt(1);
+			labels[2] = tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT3") + ": " + (String)inputFiles.elementAt(2);
+			labels[3] = tcmerge.locResource.getString("ITEM_EDITED_DIFF_BLOCK");
 			backgroundColor = new Color[4];
 			backgroundColor[0] = options.getEditor().getZerothDiffColor();
 			backgroundColor[1] = options.getEditor().getFirstDiffColor();
@@ -1623,9 +1623,9 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 			foregroundColor[3] = options.getEditor().getOutviewEditedFG();
 		} else {
 			labels = new String[3];
-			labels[0] = (String)tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT1") + ": " + (String)inputFiles.elementAt(0);
-			labels[1] = (String)tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT2") + ": " + (String)inputFiles.elementAt(1);
-			labels[2] = (String)tcmerge.locResource.getString("ITEM_EDITED_DIFF_BLOCK");
+			labels[0] = tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT1") + ": " + (String)inputFiles.elementAt(0);
+			labels[1] = tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT2") + ": " + (String)inputFiles.elementAt(1);
+			labels[2] = tcmerge.locResource.getString("ITEM_EDITED_DIFF_BLOCK");
 			backgroundColor = new Color[3];
 			backgroundColor[0] = options.getEditor().getZerothDiffColor();
 			backgroundColor[1] = options.getEditor().getFirstDiffColor();
@@ -1821,14 +1821,14 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
       menuBar = new MenuBar(); 
 
       // File Menu 
-      String strMenuFile = (String)tcmerge.locResource.getString("MENU_FILE");
+      String strMenuFile = tcmerge.locResource.getString("MENU_FILE");
       menuFile = new Menu(strMenuFile);
       menuBar.add(menuFile);
-      String strMergeFiles = (String)tcmerge.locResource.getString("ITEM_MERGE_FILE");
+      String strMergeFiles = tcmerge.locResource.getString("ITEM_MERGE_FILE");
       itemMergeFiles = new MenuItem(strMergeFiles);
       itemMergeFiles.addActionListener(this);
       menuFile.add(itemMergeFiles);
-      String strMergeDirectories = (String)tcmerge.locResource.getString("ITEM_MERGE_DIRECTORY");
+      String strMergeDirectories = tcmerge.locResource.getString("ITEM_MERGE_DIRECTORY");
       itemMergeDirectories = new MenuItem(strMergeDirectories);
       itemMergeDirectories.addActionListener(this);
       menuFile.add(itemMergeDirectories);
@@ -1839,19 +1839,19 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
       // MenuShortcut uses the platform's menu shortcut modifier, so this is Ctrl+S on most
       // systems.
       MenuShortcut menuShortcutSave = new MenuShortcut(KeyEvent.VK_S);
-      String strSaveOutput = (String)tcmerge.locResource.getString("ITEM_SAVE_OUTPUT");
+      String strSaveOutput = tcmerge.locResource.getString("ITEM_SAVE_OUTPUT");
       itemSaveOutput = new MenuItem(strSaveOutput, menuShortcutSave);
       itemSaveOutput.addActionListener(this);
       menuFile.add(itemSaveOutput);
 
-      String strSaveOutputAs = (String)tcmerge.locResource.getString("ITEM_SAVE_OUTPUT_AS");
+      String strSaveOutputAs = tcmerge.locResource.getString("ITEM_SAVE_OUTPUT_AS");
       itemSaveOutputAs = new MenuItem(strSaveOutputAs);
       itemSaveOutputAs.addActionListener(this);
       menuFile.add(itemSaveOutputAs);
 
       menuFile.addSeparator();
 
-      String strProperties = (String)tcmerge.locResource.getString("ITEM_PROPERTIES");
+      String strProperties = tcmerge.locResource.getString("ITEM_PROPERTIES");
       itemProperties = new MenuItem(strProperties);
       itemProperties.addActionListener(this);
       menuFile.add(itemProperties);
@@ -1860,7 +1860,7 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
       menuFile.addSeparator();
 
       MenuShortcut menuShortcutPrint = new MenuShortcut(KeyEvent.VK_P);
-      String strPrint = (String)tcmerge.locResource.getString("ITEM_PRINT");
+      String strPrint = tcmerge.locResource.getString("ITEM_PRINT");
       itemPrint = new MenuItem(strPrint, menuShortcutPrint);
       itemPrint.addActionListener(this);
       menuFile.add(itemPrint);
@@ -1878,18 +1878,18 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 
       menuFile.addSeparator();
 
-      String strExit = (String)tcmerge.locResource.getString("ITEM_EXIT");
+      String strExit = tcmerge.locResource.getString("ITEM_EXIT");
       itemExit = new MenuItem(strExit);
       itemExit.addActionListener(this);
       menuFile.add(itemExit);
 
       // Edit Menu
-      String strMenuEdit = (String)tcmerge.locResource.getString("MENU_EDIT");
+      String strMenuEdit = tcmerge.locResource.getString("MENU_EDIT");
       menuEdit = new Menu(strMenuEdit);
       menuBar.add(menuEdit);
 
       MenuShortcut menuShortcutUndo = new MenuShortcut(KeyEvent.VK_Z);
-      String strUndo = (String)tcmerge.locResource.getString("ITEM_UNDO");
+      String strUndo = tcmerge.locResource.getString("ITEM_UNDO");
       itemUndo = new MenuItem(strUndo, menuShortcutUndo);
       itemUndo.addActionListener(this);
       menuEdit.add(itemUndo);
@@ -1897,54 +1897,54 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 
       menuEdit.addSeparator();
 
-      String strInsertBlock = (String)tcmerge.locResource.getString("MENU_INSERT_BLOCK");
+      String strInsertBlock = tcmerge.locResource.getString("MENU_INSERT_BLOCK");
       menuInsertBlock = new Menu(strInsertBlock);
 
       MenuShortcut menuShortcutFromInput1 = new MenuShortcut(KeyEvent.VK_1);
-      String strFromInput1 = (String)tcmerge.locResource.getString("ITEM_FROM_INPUT1");
+      String strFromInput1 = tcmerge.locResource.getString("ITEM_FROM_INPUT1");
       itemFromInput1 = new MenuItem(strFromInput1, menuShortcutFromInput1);
       itemFromInput1.addActionListener(this);
       menuInsertBlock.add(itemFromInput1);
 
       MenuShortcut menuShortcutFromInput2 = new MenuShortcut(KeyEvent.VK_2);
-      String strFromInput2 = (String)tcmerge.locResource.getString("ITEM_FROM_INPUT2");
+      String strFromInput2 = tcmerge.locResource.getString("ITEM_FROM_INPUT2");
       itemFromInput2 = new MenuItem(strFromInput2, menuShortcutFromInput2);
       itemFromInput2.addActionListener(this);
       menuInsertBlock.add(itemFromInput2);
 
       MenuShortcut menuShortcutFromInput3 = new MenuShortcut(KeyEvent.VK_3);
-      String strFromInput3 = (String)tcmerge.locResource.getString("ITEM_FROM_INPUT3");
+      String strFromInput3 = tcmerge.locResource.getString("ITEM_FROM_INPUT3");
       itemFromInput3 = new MenuItem(strFromInput3, menuShortcutFromInput3);
       itemFromInput3.addActionListener(this);
       menuInsertBlock.add(itemFromInput3);
 
       menuEdit.add(menuInsertBlock);
 
-      String strEditBlock = (String)tcmerge.locResource.getString("ITEM_EDIT_CURR_DIFF");
+      String strEditBlock = tcmerge.locResource.getString("ITEM_EDIT_CURR_DIFF");
       itemEditBlock = new MenuItem(strEditBlock);
       itemEditBlock.addActionListener(this);
       menuEdit.add(itemEditBlock);
 
       MenuShortcut menuShortcutCopy = new MenuShortcut(KeyEvent.VK_C);
-      String strCopy = (String)tcmerge.locResource.getString("ITEM_COPY_CURR_DIFF");
+      String strCopy = tcmerge.locResource.getString("ITEM_COPY_CURR_DIFF");
       itemCopy = new MenuItem(strCopy, menuShortcutCopy);
       itemCopy.addActionListener(this);
       menuEdit.add(itemCopy);
       itemCopy.setEnabled(true);
 
       MenuShortcut menuShortcutPaste = new MenuShortcut(KeyEvent.VK_V);
-      String strPaste = (String)tcmerge.locResource.getString("ITEM_PASTE_CURR_DIFF");
+      String strPaste = tcmerge.locResource.getString("ITEM_PASTE_CURR_DIFF");
       itemPaste = new MenuItem(strPaste, menuShortcutPaste);
       itemPaste.addActionListener(this);
       menuEdit.add(itemPaste);
       itemPaste.setEnabled(true);
 
       // View Menu
-      String strMenuView = (String)tcmerge.locResource.getString("MENU_VIEW");
+      String strMenuView = tcmerge.locResource.getString("MENU_VIEW");
       menuView = new Menu(strMenuView);
       menuBar.add(menuView);
 
-   	  String strComposite = (String)tcmerge.locResource.getString("ITEM_COMPOSITE");
+   	  String strComposite = tcmerge.locResource.getString("ITEM_COMPOSITE");
       // Composite starts checked and split unchecked. The constructor then checks the item that
       // matches viewParam.
       itemComposite = new CheckboxMenuItem(strComposite, true);
@@ -1953,13 +1953,13 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 
       menuView.addSeparator();
 
-   	  String strSplit = (String)tcmerge.locResource.getString("ITEM_SPLIT");
+   	  String strSplit = tcmerge.locResource.getString("ITEM_SPLIT");
       itemSplit = new CheckboxMenuItem(strSplit, false);
       itemSplit.addItemListener(this);
       menuView.add(itemSplit);
       itemSplit.setEnabled(true);
 
-   	  String strScrollTogether = (String)tcmerge.locResource.getString("ITEM_SCROLL_TOGETHER");
+   	  String strScrollTogether = tcmerge.locResource.getString("ITEM_SCROLL_TOGETHER");
       itemScrollTogether = new CheckboxMenuItem(strScrollTogether, true);
       itemScrollTogether.addItemListener(this);
       menuView.add(itemScrollTogether);
@@ -1967,49 +1967,49 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 
       menuView.addSeparator();
 
-      String strMaximize = (String)tcmerge.locResource.getString("MENU_MAXIMIZE");
+      String strMaximize = tcmerge.locResource.getString("MENU_MAXIMIZE");
       menuMaximize = new Menu(strMaximize);
       menuMaximize.addActionListener(this);
       menuMaximize.setEnabled(true);
 
-      String strMaximizeInputs = (String)tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUTS");
+      String strMaximizeInputs = tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUTS");
       itemMaximizeInputs = new MenuItem(strMaximizeInputs);
       itemMaximizeInputs.addActionListener(this);
       menuMaximize.add(itemMaximizeInputs);
       itemMaximizeInputs.setEnabled(true);
 
-      String strMaximizeInput1 = (String)tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT1");
+      String strMaximizeInput1 = tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT1");
       itemMaximizeInput1 = new MenuItem(strMaximizeInput1);
       itemMaximizeInput1.addActionListener(this);
       menuMaximize.add(itemMaximizeInput1);
       itemMaximizeInput1.setEnabled(true);
 
-      String strMaximizeInput2 = (String)tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT2");
+      String strMaximizeInput2 = tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT2");
       itemMaximizeInput2 = new MenuItem(strMaximizeInput2);
       itemMaximizeInput2.addActionListener(this);
       menuMaximize.add(itemMaximizeInput2);
       itemMaximizeInput2.setEnabled(true);
 
-      String strMaximizeInput3 = (String)tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT3");
+      String strMaximizeInput3 = tcmerge.locResource.getString("ITEM_MAXIMIZE_INPUT3");
       itemMaximizeInput3 = new MenuItem(strMaximizeInput3);
       itemMaximizeInput3.addActionListener(this);
       menuMaximize.add(itemMaximizeInput3);
       itemMaximizeInput3.setEnabled(true);
 
-      String strMaximizeOutput = (String)tcmerge.locResource.getString("ITEM_MAXIMIZE_OUTPUT");
+      String strMaximizeOutput = tcmerge.locResource.getString("ITEM_MAXIMIZE_OUTPUT");
       itemMaximizeOutput = new MenuItem(strMaximizeOutput);
       itemMaximizeOutput.addActionListener(this);
       menuMaximize.add(itemMaximizeOutput);
       itemMaximizeOutput.setEnabled(true);
 
       menuView.add(menuMaximize);
-      String strResetPanes = (String)tcmerge.locResource.getString("ITEM_RESET_PANES");
+      String strResetPanes = tcmerge.locResource.getString("ITEM_RESET_PANES");
       itemResetPanes = new MenuItem(strResetPanes);
       itemResetPanes.addActionListener(this);
       menuView.add(itemResetPanes);
       itemResetPanes.setEnabled(true);
 
-   	  String strLineNumbers = (String)tcmerge.locResource.getString("ITEM_LINE_NUMBERS");
+   	  String strLineNumbers = tcmerge.locResource.getString("ITEM_LINE_NUMBERS");
       itemLineNumbers = new CheckboxMenuItem(strLineNumbers, true);
       itemLineNumbers.addItemListener(this);
       menuView.add(itemLineNumbers);
@@ -2017,86 +2017,86 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 
       menuView.addSeparator();
 
-      String strNextDifference = (String)tcmerge.locResource.getString("ITEM_NEXT_DIFF");
+      String strNextDifference = tcmerge.locResource.getString("ITEM_NEXT_DIFF");
       itemNextDifference = new MenuItem(strNextDifference);
       itemNextDifference.addActionListener(this);
       menuView.add(itemNextDifference);
 
-      String strPreviousDifference = (String)tcmerge.locResource.getString("ITEM_PREVIOUS_DIFF");
+      String strPreviousDifference = tcmerge.locResource.getString("ITEM_PREVIOUS_DIFF");
       itemPreviousDifference = new MenuItem(strPreviousDifference);
       itemPreviousDifference.addActionListener(this);
       menuView.add(itemPreviousDifference);
 
-      String strFirstDifference = (String)tcmerge.locResource.getString("ITEM_FIRST_DIFF");
+      String strFirstDifference = tcmerge.locResource.getString("ITEM_FIRST_DIFF");
       itemFirstDifference = new MenuItem(strFirstDifference);
       itemFirstDifference.addActionListener(this);
       menuView.add(itemFirstDifference);
 
-      String strLastDifference = (String)tcmerge.locResource.getString("ITEM_LAST_DIFF");
+      String strLastDifference = tcmerge.locResource.getString("ITEM_LAST_DIFF");
       itemLastDifference = new MenuItem(strLastDifference);
       itemLastDifference.addActionListener(this);
       menuView.add(itemLastDifference);
 
-      String strGotoDifference = (String)tcmerge.locResource.getString("ITEM_GOTO_DIFF");
+      String strGotoDifference = tcmerge.locResource.getString("ITEM_GOTO_DIFF");
       itemGotoDifference = new MenuItem(strGotoDifference);
       itemGotoDifference.addActionListener(this);
       menuView.add(itemGotoDifference);
 
       menuView.addSeparator();
 
-      String strStartOfDifference = (String)tcmerge.locResource.getString("ITEM_START_OF_DIFF");
+      String strStartOfDifference = tcmerge.locResource.getString("ITEM_START_OF_DIFF");
       itemStartOfDifference = new MenuItem(strStartOfDifference);
       itemStartOfDifference.addActionListener(this);
       menuView.add(itemStartOfDifference);
       
-      String strEndOfDifference = (String)tcmerge.locResource.getString("ITEM_END_OF_DIFF");
+      String strEndOfDifference = tcmerge.locResource.getString("ITEM_END_OF_DIFF");
       itemEndOfDifference = new MenuItem(strEndOfDifference);
       itemEndOfDifference.addActionListener(this);
       menuView.add(itemEndOfDifference);
 
       menuView.addSeparator();
 
-      String strToolbar = (String)tcmerge.locResource.getString("ITEM_TOOLBAR");
+      String strToolbar = tcmerge.locResource.getString("ITEM_TOOLBAR");
       itemToolbar = new CheckboxMenuItem(strToolbar, true);
       itemToolbar.addItemListener(this);
       menuView.add(itemToolbar);
       
-      String strStatusBar = (String)tcmerge.locResource.getString("ITEM_STATUS_BAR");
+      String strStatusBar = tcmerge.locResource.getString("ITEM_STATUS_BAR");
       itemStatusBar = new CheckboxMenuItem(strStatusBar, true);
       itemStatusBar.addItemListener(this);
       menuView.add(itemStatusBar);
 
       // Options Menu
-      String strMenuOption = (String)tcmerge.locResource.getString("MENU_OPTION");
+      String strMenuOption = tcmerge.locResource.getString("MENU_OPTION");
       menuOptions = new Menu(strMenuOption);
       menuBar.add(menuOptions);
-      String strRecalculate = (String)tcmerge.locResource.getString("ITEM_RECALCULATE");
+      String strRecalculate = tcmerge.locResource.getString("ITEM_RECALCULATE");
       itemRecalculate = new MenuItem(strRecalculate);
       itemRecalculate.addActionListener(this);
       menuOptions.add(itemRecalculate);
 
       menuOptions.addSeparator();
 
-      String strIgnoreUnique = (String)tcmerge.locResource.getString("MENU_IGNORE_UNIQUE_DIFF");
+      String strIgnoreUnique = tcmerge.locResource.getString("MENU_IGNORE_UNIQUE_DIFF");
       menuIgnoreUnique = new Menu(strIgnoreUnique);
       menuIgnoreUnique.addActionListener(this);
 
-      String strIgnoreNone = (String)tcmerge.locResource.getString("ITEM_IGNORE_UNIQUE_NONE");
+      String strIgnoreNone = tcmerge.locResource.getString("ITEM_IGNORE_UNIQUE_NONE");
       itemIgnoreNone = new MenuItem(strIgnoreNone);
       itemIgnoreNone.addActionListener(this);
       menuIgnoreUnique.add(itemIgnoreNone);
 
-      String strIgnoreInput1 = (String)tcmerge.locResource.getString("ITEM_IGNORE_UNIQUE_INPUT1");
+      String strIgnoreInput1 = tcmerge.locResource.getString("ITEM_IGNORE_UNIQUE_INPUT1");
       itemIgnoreInput1 = new MenuItem(strIgnoreInput1);
       itemIgnoreInput1.addActionListener(this);
       menuIgnoreUnique.add(itemIgnoreInput1);
 
-      String strIgnoreInput2 = (String)tcmerge.locResource.getString("ITEM_IGNORE_UNIQUE_INPUT2");
+      String strIgnoreInput2 = tcmerge.locResource.getString("ITEM_IGNORE_UNIQUE_INPUT2");
       itemIgnoreInput2 = new MenuItem(strIgnoreInput2);
       itemIgnoreInput2.addActionListener(this);
       menuIgnoreUnique.add(itemIgnoreInput2);
 
-      String strIgnoreInput3 = (String)tcmerge.locResource.getString("ITEM_IGNORE_UNIQUE_INPUT3");
+      String strIgnoreInput3 = tcmerge.locResource.getString("ITEM_IGNORE_UNIQUE_INPUT3");
       itemIgnoreInput3 = new MenuItem(strIgnoreInput3);
       itemIgnoreInput3.addActionListener(this);
       menuIgnoreUnique.add(itemIgnoreInput3);
@@ -2105,32 +2105,32 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
       menuIgnoreUnique.setEnabled(true);
       
       // Windows Menu
-      String strMenuWindow = (String)tcmerge.locResource.getString("MENU_WINDOW");
+      String strMenuWindow = tcmerge.locResource.getString("MENU_WINDOW");
       menuWindow = new Menu(strMenuWindow);
       menuBar.add(menuWindow);
 
-      String strNavigator = (String)tcmerge.locResource.getString("ITEM_NAVIGATOR");
+      String strNavigator = tcmerge.locResource.getString("ITEM_NAVIGATOR");
       itemNavigator = new CheckboxMenuItem(strNavigator);
       itemNavigator.addItemListener(this);
       menuWindow.add(itemNavigator);
       itemNavigator.setEnabled(true);
 
-      String strCollisions = (String)tcmerge.locResource.getString("ITEM_COLLISION");
+      String strCollisions = tcmerge.locResource.getString("ITEM_COLLISION");
       itemCollisions = new CheckboxMenuItem(strCollisions);
       itemCollisions.addItemListener(this);
       menuWindow.add(itemCollisions);
       itemCollisions.setEnabled(true);
  
-      String strLegend= (String)tcmerge.locResource.getString("ITEM_LEGEND");
+      String strLegend= tcmerge.locResource.getString("ITEM_LEGEND");
       itemLegend = new CheckboxMenuItem(strLegend);
       itemLegend.addItemListener(this);
       menuWindow.add(itemLegend);
 
       // Help Menu
-      String strMenuHelp = (String)tcmerge.locResource.getString("MENU_HELP");
+      String strMenuHelp = tcmerge.locResource.getString("MENU_HELP");
       menuHelp = new Menu(strMenuHelp);
       menuBar.add(menuHelp);
-      String strMergeTool = (String)tcmerge.locResource.getString("ITEM_MERGE_TOOL_HELP");
+      String strMergeTool = tcmerge.locResource.getString("ITEM_MERGE_TOOL_HELP");
       itemMergeTool = new MenuItem(strMergeTool);
       itemMergeTool.addActionListener(this);
       menuHelp.add(itemMergeTool);
@@ -2138,7 +2138,7 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 
       menuHelp.addSeparator();
 
-      String strContents = (String)tcmerge.locResource.getString("ITEM_CONTENTS_AND_INDEX");
+      String strContents = tcmerge.locResource.getString("ITEM_CONTENTS_AND_INDEX");
       itemContents = new MenuItem(strContents);
       itemContents.addActionListener(this);
       menuHelp.add(itemContents);
@@ -2146,7 +2146,7 @@ class MergeGui extends Frame implements ActionListener, ItemListener {
 
       menuHelp.addSeparator();
 
-      String strAboutMergeTool = (String)tcmerge.locResource.getString("ITEM_ABOUT_MERGE_TOOL");
+      String strAboutMergeTool = tcmerge.locResource.getString("ITEM_ABOUT_MERGE_TOOL");
       itemAboutMerge = new MenuItem(strAboutMergeTool);
       itemAboutMerge.addActionListener(this);
       menuHelp.add(itemAboutMerge);
