@@ -109,10 +109,10 @@ public class FileLocatorPage extends PropertiesPage
 	/**
 	 * Static, so every FileLocatorPage shares these values with the static setters below.
 	 */
-	static String defaultDirectory1 = (String)null;
-	static String defaultDirectory2 = (String)null;
-	static String defaultDirectory3 = (String) null;
-	static String defaultOutputDirectory = (String) null;
+	static String defaultDirectory1 = null;
+	static String defaultDirectory2 = null;
+	static String defaultDirectory3 = null;
+	static String defaultOutputDirectory = null;
 
 	String CWD;
 

@@ -74,7 +74,7 @@ class FileSave {
 			{//The line is not in the editing area so must be in one
 			 //of the matched or differenced Areas
 			TextComposite tc = (TextComposite)tableComposite.elementAt(tro.textRef);
-			testString = (String)tc.text;
+			testString = tc.text;
 			}
 			out.write(testString);
 			out.newLine();

@@ -165,8 +165,8 @@ class FileTwoView  extends Canvas implements MouseListener {
 		// The row of the second file points into the shared composite table, which holds the text
 		// and flags.
 		tc = (TextComposite) tableComposite.elementAt(trf.reference);		
-		msg = (String) tc.text;
-		byte flag = (byte) tc.flag;
+		msg = tc.text;
+		byte flag = tc.flag;
 		int numberInt =  trf.line;
 		// With bit 1 clear the line uses matched colors. With it set, bit 2 chooses a filled diff
 		// background over diff-colored text on the matched background.
@@ -361,7 +361,7 @@ class FileTwoView  extends Canvas implements MouseListener {
 		for (int i=0;i<tableFileTwo.size();i++) {
 			TextRefFiles trf = (TextRefFiles) tableFileTwo.elementAt(i);
 			TextComposite tc = (TextComposite) tableComposite.elementAt(trf.reference);
-			widest = Math.max(widest, fm.stringWidth(addLineNumber(formatString((String) tc.text), trf.line)));
+			widest = Math.max(widest, fm.stringWidth(addLineNumber(formatString(tc.text), trf.line)));
 		}
 		return widest;
 	}

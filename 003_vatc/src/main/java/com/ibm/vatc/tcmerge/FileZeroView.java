@@ -135,7 +135,7 @@ class FileZeroView extends Canvas implements MouseListener {
 
         int horizontalOffset = hAdj.getValue();
         // The row comes from the pixel offset, e.g. a value of 95 with 16-pixel rows gives row 5.
-        firstLineInView = (int) Math.round(vAdj.getValue() / charHeight);
+        firstLineInView = Math.round(vAdj.getValue() / charHeight);
         // Drawing starts left of the canvas by the horizontal scroll amount, so text scrolled off
         // the left is clipped.
         initialLocX = -horizontalOffset;
@@ -313,10 +313,10 @@ class FileZeroView extends Canvas implements MouseListener {
                         // half a row across.
                         graphics.fillOval(
                             initialLocX + xpos,
-                            (int) Math.round(initialLocY / 2)
+                            Math.round(initialLocY / 2)
                                 + rowNumber * charHeight,
-                            (int) Math.round(charHeight / 2),
-                            (int) Math.round(charHeight / 2));
+                            Math.round(charHeight / 2),
+                            Math.round(charHeight / 2));
 
                     } else {
 
@@ -328,10 +328,10 @@ class FileZeroView extends Canvas implements MouseListener {
                         // extra pixel in each direction.
                         graphics.drawOval(
                             initialLocX + xpos,
-                            (int) Math.round(initialLocY / 2)
+                            Math.round(initialLocY / 2)
                                 + rowNumber * charHeight,
-                            (int) Math.round(charHeight / 2) - 1,
-                            (int) Math.round(charHeight / 2) - 1);
+                            Math.round(charHeight / 2) - 1,
+                            Math.round(charHeight / 2) - 1);
                     }
                 }
 
@@ -620,7 +620,7 @@ class FileZeroView extends Canvas implements MouseListener {
             int diffIndex = -1; /* -1=indicates that it is not a diff */
             // This is the clicked row in tableFileZero, e.g. y 40 with scroll 160 and 16-pixel
             // rows gives row 12.
-            int pos = (int) (((mouseEvent.getY() + vAdj.getValue()) / charHeight));
+            int pos = (mouseEvent.getY() + vAdj.getValue()) / charHeight;
 
             Vector diffList = makeViews.getDiffTableFileZero();
 

@@ -465,10 +465,10 @@ class MakeViews {
 							
 							/* Marker needed ? */
 							if((j-diffOutput.getStart(i,0))==0){
-								textComposite.flag |= (byte)MARKERNEEDED;
+								textComposite.flag |= MARKERNEEDED;
 								if((diffOutput.getChangedFile(i)==0) || 
 										(diffOutput.getChangedFile(i)==111)){
-									textComposite.flag |= (byte)FILLEDMARKER;
+									textComposite.flag |= FILLEDMARKER;
 								}
 							}
 							
@@ -568,9 +568,9 @@ class MakeViews {
 							}
 							/* Marker needed ? */
 							if((j-diffOutput.getStart(i,1))==0){
-								textComposite.flag |= (byte)MARKERNEEDED;
+								textComposite.flag |= MARKERNEEDED;
 								if((diffOutput.getChangedFile(i)==1 || diffOutput.getChangedFile(i)==111)){
-									textComposite.flag |= (byte)FILLEDMARKER;
+									textComposite.flag |= FILLEDMARKER;
 								}
 							}
 						
@@ -664,9 +664,9 @@ class MakeViews {
 								}
 								// Marker needed ?
 								if((j-diffOutput.getStart(i,2))==0){
-									textComposite.flag |= (byte)MARKERNEEDED;
+									textComposite.flag |= MARKERNEEDED;
 									if((diffOutput.getChangedFile(i)==2 || diffOutput.getChangedFile(i)==111)){
-										textComposite.flag |= (byte)FILLEDMARKER;
+										textComposite.flag |= FILLEDMARKER;
 									}
 								}
 		
