@@ -1338,11 +1338,9 @@ class MakeViews {
 		int size = tableComposite.size();
 		System.out.println(size);
 		for(int i=0;i<size;i++){
-			TextComposite textComposite = new TextComposite(); 
-			textComposite = (TextComposite)tableComposite.elementAt(i);
+			TextComposite textComposite = (TextComposite)tableComposite.elementAt(i);
 			// The row count is printed first, then each composite row's flag in hex.
-			String tempo = Integer.toHexString(textComposite.flag);
-			System.out.println(tempo);			
+			System.out.println(Integer.toHexString(textComposite.flag));			
 		}
 		System.out.println("=======================");
 	}
