@@ -104,14 +104,14 @@ public class NewTypeDialog extends JDialog implements ActionListener {
         ContentPane.add(By, gbc);
 
         // Add the Name Label
-        JComponent re3 = new JLabel((String) locResource.handleGetObject("STR_NAME"), SwingConstants.LEFT);
-        re3.setFont(tcadmin.getDefaultFont());
+        JComponent nameLabel = new JLabel((String) locResource.handleGetObject("STR_NAME"), SwingConstants.LEFT);
+        nameLabel.setFont(tcadmin.getDefaultFont());
         gbc.anchor = GridBagConstraints.NORTHWEST;
         gbc.fill = GridBagConstraints.NONE;
         gbc.weightx = 1.0;
         gbc.weighty = 0.0;
         gbc.insets = new Insets(2, 2, 2, 2);
-        By.add(re3, gbc);
+        By.add(nameLabel, gbc);
 
         // Add the NameField TextField
         NameField = new JTextField(20);
@@ -125,14 +125,14 @@ public class NewTypeDialog extends JDialog implements ActionListener {
         By.add(NameField, gbc);
 
         // Add the Resource activity label
-        JComponent self3 = new JLabel((String) locResource.handleGetObject("STR_RES_MAT"), SwingConstants.LEFT);
-        self3.setFont(tcadmin.getDefaultFont());
+        JComponent resolveLabel = new JLabel((String) locResource.handleGetObject("STR_RES_MAT"), SwingConstants.LEFT);
+        resolveLabel.setFont(tcadmin.getDefaultFont());
         gbc.fill = GridBagConstraints.NONE;
         gbc.gridwidth = 2;
         gbc.gridheight = 1;
         gbc.gridx = 0;
         gbc.gridy = 2;
-        By.add(self3, gbc);
+        By.add(resolveLabel, gbc);
 
         // Add the radio boxes panel
         JPanel rbPanel = new JPanel();

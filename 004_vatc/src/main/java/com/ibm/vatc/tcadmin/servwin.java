@@ -377,7 +377,7 @@ public class servwin	extends JFrame
 		{
 		}
 
-	public void windowClosing(WindowEvent stopq)
+	public void windowClosing(WindowEvent evt)
 		{
 		stopBoth();
 		monitorBox.stop();
