@@ -567,10 +567,10 @@ public static boolean applySettings(File targetDir, String[] userInfo, ProgressD
 			if(tcadmin.errLog != null) tcadmin.errLog.println(updateDownView.toString());
 			// Run the command and wait for it to complete.
 			
-			ProcessMonitor defView = new ProcessMonitor(updateDownView, userInfo);
-			defView.addIoListener(mapProg);
+			ProcessMonitor downView = new ProcessMonitor(updateDownView, userInfo);
+			downView.addIoListener(mapProg);
 
-			if(defView.waitFor() != 0) {
+			if(downView.waitFor() != 0) {
 				ErrorDialog msg = ErrorDialog.getErrorDialog(mapProg.getFrame(), 
 																							  (String)tcadmin.locResource.handleGetObject("STR_ERR"), 
 																							  (String)tcadmin.locResource.handleGetObject("STR_ERR_UPDATE_DEFECT_DOWN"));
@@ -732,11 +732,11 @@ public static boolean applySettings(File targetDir, String[] userInfo, ProgressD
 			mapProg.setMessage((String)tcadmin.locResource.handleGetObject("STR_MSG_UPDATE_WORKAREA"));
 			mapProg.increment();			
 			
-			final String updateRelease = "fhcfupdv Workarea.tbl workareaView";
-			if(tcadmin.errLog != null) tcadmin.errLog.println(updateRelease.toString());
+			final String updateWorkarea = "fhcfupdv Workarea.tbl workareaView";
+			if(tcadmin.errLog != null) tcadmin.errLog.println(updateWorkarea.toString());
 			// Run the command and wait for it to complete.
 			
-			ProcessMonitor workareaview = new ProcessMonitor(updateRelease, userInfo);
+			ProcessMonitor workareaview = new ProcessMonitor(updateWorkarea, userInfo);
 			workareaview.addIoListener(mapProg);
 
 			if(workareaview.waitFor() != 0) {
@@ -837,10 +837,10 @@ public static boolean applySettings(File targetDir, String[] userInfo, ProgressD
 			if(tcadmin.errLog != null) tcadmin.errLog.println(updateDownView.toString());
 			// Run the command and wait for it to complete.
 			
-			ProcessMonitor defView = new ProcessMonitor(updateDownView, userInfo);
-			defView.addIoListener(mapProg);
+			ProcessMonitor downView = new ProcessMonitor(updateDownView, userInfo);
+			downView.addIoListener(mapProg);
 
-			if(defView.waitFor() != 0) {
+			if(downView.waitFor() != 0) {
 				ErrorDialog msg = ErrorDialog.getErrorDialog(mapProg.getFrame(), 
 																							  (String)tcadmin.locResource.handleGetObject("STR_ERR"), 
 																							  (String)tcadmin.locResource.handleGetObject("STR_ERR_UPDATE_DEFECT_DOWN"));
@@ -1005,11 +1005,11 @@ public static boolean applySettings(File targetDir, String[] userInfo, ProgressD
 			mapProg.setMessage((String)tcadmin.locResource.handleGetObject("STR_MSG_UPDATE_WORKAREA"));
 			mapProg.increment();			
 			
-			final String updateRelease = "fhcfupdv Workarea.tbl workareaView";
-			if(tcadmin.errLog != null) tcadmin.errLog.println(updateRelease.toString());
+			final String updateWorkarea = "fhcfupdv Workarea.tbl workareaView";
+			if(tcadmin.errLog != null) tcadmin.errLog.println(updateWorkarea.toString());
 			// Run the command and wait for it to complete.
 			
-			ProcessMonitor workareaview = new ProcessMonitor(updateRelease, userInfo);
+			ProcessMonitor workareaview = new ProcessMonitor(updateWorkarea, userInfo);
 			workareaview.addIoListener(mapProg);
 
 			if(workareaview.waitFor() != 0) {
