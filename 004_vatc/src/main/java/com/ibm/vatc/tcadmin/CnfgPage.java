@@ -87,7 +87,7 @@ public CnfgPage() {
 	// Use this specialized version of JLabel since it will automatically get narrow
 	// when scrolled and wrap its contents to a new line.  This way we only have to
 	// resize our parent to be bigger to control it on this panel.
-	JMultiLineLabel outputText = new JMultiLineLabel(this, outText, 60, JLabel.CENTER);
+	JMultiLineLabel outputText = new JMultiLineLabel(this, outText, 60, 0);
 	
 	// One constraints object is reused for every control, so any field not reset keeps the value
 	// set for the control before.
