@@ -63,8 +63,8 @@ class FamMon extends ZeroSizePanel implements ActionListener, IOListener {
 	public void ioPerformed(IOEvent evt) {
 		int j;
 
-		// Only output from the current monitor is handled; events with ID -1 are ignored.
-		if ((evt.getSource() == monitor) && (evt.getID() != -1)) {
+		// Only output from the current monitor is handled; end-of-process events are ignored.
+		if ((evt.getSource() == monitor) && (evt.getID() != IOEvent.ENDPROCESS)) {
 			String output = evt.getOutput();
 			if (output != null) {
 				StringTokenizer st = new StringTokenizer(output, "|", false);

@@ -74,9 +74,7 @@ public class ProcessMonitor implements Runnable {
 					String output=null;
 					
 					while ((output = errStream.readLine()) != null) {
-						// Event IDs: 2 marks a standard-error line, 1 a standard-output line, and
-						// -1 the final event carrying the exit value.
-						processIoEvent(new IOEvent(this, 2, output));
+						processIoEvent(new IOEvent(this, IOEvent.STDERR, output));
 						}
 					errStream.close();
 					}
@@ -86,13 +84,13 @@ public class ProcessMonitor implements Runnable {
 					String output=null;
 		
 					while ((output = dataStream.readLine()) != null) {
-						processIoEvent(new IOEvent(this, 1, output));
+						processIoEvent(new IOEvent(this, IOEvent.STDOUT, output));
 						}
 					dataStream.close();
 					p.getOutputStream().close();
 					// This is read as soon as standard output ends. If the process has not exited
 					// yet, the event carries Integer.MIN_VALUE.
-					processIoEvent(new IOEvent(this, -1, Integer.toString(exitValue())));
+					processIoEvent(new IOEvent(this, IOEvent.ENDPROCESS, Integer.toString(exitValue())));
 					// This is set only after the final event has been delivered, so waitFor
 					// returns only after the listener has seen it.
 					finished=true;

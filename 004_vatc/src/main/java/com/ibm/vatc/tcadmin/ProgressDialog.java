@@ -79,9 +79,9 @@ public class ProgressDialog extends javax.swing.JDialog implements ActionListene
     }
     
     public void ioPerformed(final IOEvent e) {
-        // Events with ID -1 carry no output line. They close the dialog only after Stop has been
+        // End-of-process events carry no output line. They close the dialog only after Stop has been
         // pressed, so a cancel waits for such an event instead of closing at once.
-        if (e.getID() != -1) {
+        if (e.getID() != IOEvent.ENDPROCESS) {
             if (tcadmin.errLog != null)
                 tcadmin.errLog.println(e.getOutput());
             output.append(e.getOutput());

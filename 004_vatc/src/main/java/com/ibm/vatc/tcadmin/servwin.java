@@ -283,7 +283,7 @@ public class servwin	extends JFrame
 			{
 			String temp;
 
-			if (event.getID() == -1)
+			if (event.getID() == IOEvent.ENDPROCESS)
 				{
 				temp = ">> Return code: ";
 				temp += event.getOutput();
@@ -322,7 +322,7 @@ public class servwin	extends JFrame
 			{
 			String temp;
 
-			if (event.getID() == -1)
+			if (event.getID() == IOEvent.ENDPROCESS)
 				{
 				temp = ">> Return code: ";
 				temp += event.getOutput();

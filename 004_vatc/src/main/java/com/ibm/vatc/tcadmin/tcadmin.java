@@ -801,12 +801,12 @@ public class tcadmin extends JFrame implements ActionListener, ItemListener, Win
   }
 
   /**
-   * Collects the environment from fhcenv output. Events with ID -1 and lines without '=' are
+   * Collects the environment from fhcenv output. End-of-process events and lines without '=' are
    * ignored.
    */
   public void ioPerformed(IOEvent e)
   {
-    if ((e.getSource() == envMonitor) && (e.getID() != -1))
+    if ((e.getSource() == envMonitor) && (e.getID() != IOEvent.ENDPROCESS))
     {
       String output = e.getOutput();
       // The split happens at the first '=', so the value may contain further '=' characters. For
