@@ -58,19 +58,19 @@ public class GrpsPage extends javax.swing.JPanel implements java.awt.event.Actio
 	}
 
 	/**
-	 * Every press rereads the model and opens a new ldPage. The ids 1 and 2 match the ones passed
+	 * Every press rereads the model and opens a new ldPage. The types AUTHORITY and INTEREST match the ones passed
 	 * to ldModel in readSettings.
 	 */
 	public void actionPerformed(java.awt.event.ActionEvent event) {
 		Object source = event.getSource();
 		if (source == getAuthority().getSettings()) {
 			AuthoritLd.ReadSettings();
-			AuthoritPage = new ldPage(1, AuthoritLd);
+			AuthoritPage = new ldPage(ldPage.AUTHORITY, AuthoritLd);
 			AuthoritPage.setVisible(true);
 		}
 		if (source == getInterest().getSettings()) {
 			InterestLd.ReadSettings();
-			InterestPage = new ldPage(2, InterestLd);
+			InterestPage = new ldPage(ldPage.INTEREST, InterestLd);
 			InterestPage.setVisible(true);
 		}
 	}
@@ -93,7 +93,7 @@ public class GrpsPage extends javax.swing.JPanel implements java.awt.event.Actio
 					File authoritFile2 = new File(tcadmin.tcAdminDir, "authorit.ld");
 					new CopyFile(authoritFile2, pathname);
 				}
-				AuthoritLd = new ldModel(authoritFile, 1);
+				AuthoritLd = new ldModel(authoritFile, ldPage.AUTHORITY);
 
 				File interestFile = new File(pathname, "interest.ld");
 				if (!interestFile.exists())
@@ -101,7 +101,7 @@ public class GrpsPage extends javax.swing.JPanel implements java.awt.event.Actio
 					File interestFile2 = new File(tcadmin.tcAdminDir, "interest.ld");
 					new CopyFile(interestFile2, pathname);
 				}
-				InterestLd = new ldModel(interestFile, 2);
+				InterestLd = new ldModel(interestFile, ldPage.INTEREST);
 
 				result = true;
 			}

@@ -72,13 +72,13 @@ public class ProcPage extends JPanel implements ActionListener {
 
         if( source == getRelease().getSettings() ) {
             relprocLd.ReadSettings();
-                RelProcPage = new ldPage( 3, relprocLd );
+                RelProcPage = new ldPage( ldPage.RELEASE, relprocLd );
                 RelProcPage.setVisible( true );
         }
         
         if( source == getComponent().getSettings() ) {
             comprocLd.ReadSettings();
-                ComProcPage = new ldPage( 4, comprocLd );
+                ComProcPage = new ldPage( ldPage.COMPONENT, comprocLd );
                 ComProcPage.setVisible( true );
         }
 
@@ -103,7 +103,7 @@ public class ProcPage extends JPanel implements ActionListener {
                 }
                 
                 // Use an ldModel to load the settings list
-                comprocLd = new ldModel( compSrc,4 );
+                comprocLd = new ldModel( compSrc,ldPage.COMPONENT );
                 
                 File relSrc = new File( dir, "relproc.ld" );
                 if( !( relSrc.exists() ) ) {
@@ -112,7 +112,7 @@ public class ProcPage extends JPanel implements ActionListener {
                 }
                 
                 // Use an ldModel to load the settings list
-                relprocLd = new ldModel( relSrc,3 );
+                relprocLd = new ldModel( relSrc,ldPage.RELEASE );
                 
                 success = true;
             } catch( Throwable t ) {

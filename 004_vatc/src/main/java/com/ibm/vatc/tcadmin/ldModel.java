@@ -15,7 +15,7 @@ public class ldModel implements Cloneable {
 	private File ldFile;
 	private Vector groups;
 	/**
-	 * 4 selects comActions, 3 selects relActions, and any other value selects Action.actions; this
+	 * COMPONENT selects comActions, RELEASE selects relActions, and any other value selects Action.actions; this
 	 * decides which list the action indexes refer to.
 	 */
 	private int type;
@@ -91,20 +91,20 @@ public class ldModel implements Cloneable {
 
 	//---------------------------------------------------------------------------
 	public String getActions(int i) {
-	  if (this.type==4)
+	  if (this.type==ldPage.COMPONENT)
 	    return comActions[i];
 	  else
-	    if (this.type==3)
+	    if (this.type==ldPage.RELEASE)
 	      return relActions[i];
 	    else
               return Action.actions[i].getAction();
 	}
 	//---------------------------------------------------------------------------
 	public int getActionsLength() {
-	  if (this.type==4)
+	  if (this.type==ldPage.COMPONENT)
             return comActions.length;
        	  else
-            if (this.type==3)
+            if (this.type==ldPage.RELEASE)
               return relActions.length;
             else
               return Action.actions.length;
@@ -264,9 +264,9 @@ public class ldModel implements Cloneable {
 	 
 	public static void main(String arg[]) {
         try {
-        	// Type 2 selects Action.actions. The file is read from the working directory and
+        	// INTEREST selects Action.actions. The file is read from the working directory and
         	// written back there.
-        	ldModel test = new ldModel(new File("interest.ld"),2);
+        	ldModel test = new ldModel(new File("interest.ld"),ldPage.INTEREST);
 		test.ReadSettings();
 		test.printGroups();
 		test.WriteSettings();

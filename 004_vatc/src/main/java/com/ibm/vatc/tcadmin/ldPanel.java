@@ -326,8 +326,8 @@ public class ldPanel extends JPanel implements ActionListener, ListSelectionList
 
 	private javax.swing.JLabel getActions() {
 		if(Actions == null) {
-			// Type 3 or 4 gets the subprocesses heading; any other type gets the actions heading.
-			if((type==3)|| (type==4)){
+			// RELEASE or COMPONENT gets the subprocesses heading; any other type gets the actions heading.
+			if((type==ldPage.RELEASE)|| (type==ldPage.COMPONENT)){
 			       Actions = new javax.swing.JLabel((String)locResource.handleGetObject("STR_LD_PAGE_SUBPROCESSES"), javax.swing.SwingConstants.CENTER);
 			}else{
 			Actions = new javax.swing.JLabel((String)locResource.handleGetObject("STR_LD_PAGE_ACTIONS"), javax.swing.SwingConstants.CENTER);
