@@ -262,6 +262,6 @@ public class SplitBorder extends AbstractBorder {
             return font;
         }
 
-        return new Font("Dialog", 0, 12);
+        return new Font("Dialog", Font.PLAIN, 12);
     }
 }

@@ -135,8 +135,7 @@ public class ldPage extends JFrame implements ActionListener {
 	FlowLayout layout = null;
 	try {
 	    layout = new FlowLayout();
-	    // 2 is FlowLayout.RIGHT, so the buttons sit at the right edge.
-	    layout.setAlignment(2);
+	    layout.setAlignment(FlowLayout.RIGHT);
 	    layout.setVgap(10);
 	    layout.setHgap(10);
 	} catch (Throwable e) {

@@ -275,8 +275,7 @@ public class ldPanel extends JPanel implements ActionListener, ListSelectionList
 
 			javax.swing.ImageIcon helpIcon = new javax.swing.ImageIcon(ldPanel.class.getResource("deltrans.gif"));
 			int answer = JOptionPane.showConfirmDialog(this, form.format(args), (String)locResource.handleGetObject("STR_CONFIRM_DELETE"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, helpIcon);
-			// 0 is JOptionPane.YES_OPTION.
-			if (answer == 0) {
+			if (answer == JOptionPane.YES_OPTION) {
 				deleteGroup(ld.getGroupName(index), index);
 				}
 		}
