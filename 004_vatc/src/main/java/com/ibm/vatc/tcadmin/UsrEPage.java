@@ -116,17 +116,17 @@ public class UsrEPage extends JDialog implements ActionListener {
     // fetch them
     //
     if (usrIndex != -1)
-      envStr = (String) userExit.getEnv(usrIndex, localType);
+      envStr = userExit.getEnv(usrIndex, localType);
 
     //
     // choose the correct array of variables to display, based on the action
     //
     if (localType == 0 || localType == 3)
-      envVars = (String[]) Action.actions[ActnIndex].getParm03();
+      envVars = Action.actions[ActnIndex].getParm03();
     else if (localType == 1)
-      envVars = (String[]) Action.actions[ActnIndex].getParm1();
+      envVars = Action.actions[ActnIndex].getParm1();
     else if (localType == 2)
-      envVars = (String[]) Action.actions[ActnIndex].getParm2();
+      envVars = Action.actions[ActnIndex].getParm2();
 
     // create a new layout to hold the environment variables
     GridLayout ncLayout = new GridLayout(25, 1);
@@ -165,8 +165,8 @@ public class UsrEPage extends JDialog implements ActionListener {
 
     // set vertical scroll unitIncrement
     // add the list to the panel
-    ((JScrollPane) getEnvPane()).getViewport().add(ncPanel);
-    ((JScrollPane) getEnvPane()).getVerticalScrollBar().setUnitIncrement(
+    getEnvPane().getViewport().add(ncPanel);
+    getEnvPane().getVerticalScrollBar().setUnitIncrement(
       (getEnvPane().getViewport().getViewSize().height / rows));
 
     // now everything to be set up.
@@ -250,16 +250,16 @@ public class UsrEPage extends JDialog implements ActionListener {
         getProgramEntry().requestFocus();
         return;
       }
-      tmpbuf = (String) userExit.getProgram(usrIndex, typeIndex);
+      tmpbuf = userExit.getProgram(usrIndex, typeIndex);
       if ((tmpbuf != null && !tmpbuf.equals(newStr)) || newStr != null)
         userExit.setProgram(newStr, usrIndex, typeIndex);
 
-      tmpbuf = (String) userExit.getComments(usrIndex, typeIndex);
+      tmpbuf = userExit.getComments(usrIndex, typeIndex);
       newStr = getCommentEntry().getText();
       if ((tmpbuf != null && !tmpbuf.equals(newStr)) || newStr != null)
         userExit.setComments(newStr, usrIndex, typeIndex);
 
-      tmpbuf = (String) userExit.getParameters(usrIndex, typeIndex);
+      tmpbuf = userExit.getParameters(usrIndex, typeIndex);
       newStr = getParmEntry().getText();
       if ((tmpbuf != null && !tmpbuf.equals(newStr)) || newStr != null)
         userExit.setParameters(newStr, usrIndex, typeIndex);
@@ -317,7 +317,7 @@ public class UsrEPage extends JDialog implements ActionListener {
     // Walks up the parent chain to the nearest Frame, and returns null if no ancestor is one.
     java.awt.Component f = this;
     do
-      if ((f = ((java.awt.Component) f).getParent()) == null)
+      if ((f = f.getParent()) == null)
         return null;
     while (!(f instanceof java.awt.Frame));
     return (java.awt.Frame) f;

@@ -290,7 +290,7 @@ class cfgObject {
 		@param  value  New Value
 	*/
 	public void setKind(short value) {
-		kind = (short)value;
+		kind = value;
 	}
 
 	public void WriteSettings(BufferedWriter dos) throws IOException {

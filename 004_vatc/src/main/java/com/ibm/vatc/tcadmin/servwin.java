@@ -788,8 +788,8 @@ public class servwin	extends JFrame
 			double notifierPanelSize = 0;
 			// The database pane gets 60% of the content height, for example 500 px gives a divider
 			// at 300.
-			double dbPanelSize = (double)((getContentPane().getSize().height * 0.6));
-			Double dbPanelSizeBox = (Double)(new Double(dbPanelSize));
+			double dbPanelSize = getContentPane().getSize().height * 0.6;
+			Double dbPanelSizeBox = new Double(dbPanelSize);
 			familyPanel.setDividerLocation(dbPanelSizeBox.intValue());
 			}
 		}
