@@ -291,9 +291,8 @@ public class ProcPage extends JPanel implements ActionListener {
      */
     public static void deleteSettings( File cacheLoc ) {
         if( cacheLoc != null ) {
-            DeleteFile rmtmpLoc = null;
-            rmtmpLoc = new DeleteFile(new File(cacheLoc, "comproc.ld"));
-            rmtmpLoc = new DeleteFile(new File(cacheLoc, "relproc.ld"));
+            new DeleteFile(new File(cacheLoc, "comproc.ld"));
+            new DeleteFile(new File(cacheLoc, "relproc.ld"));
         }
     }   
 }

@@ -564,7 +564,6 @@ public class fmtModel
    public void deleteNLSConfigField(String s)
    {
       int index = getIndexOfNLS(s);
-       Integer Ii = new Integer(index);
        removeNLS(index);
    }
 

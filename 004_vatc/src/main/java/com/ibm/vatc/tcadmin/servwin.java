@@ -882,8 +882,6 @@ public class servwin	extends JFrame
 	private void initializeLayout()
 		{
 
-		JPanel anamon = null;
-
 		FlowLayout fl = new FlowLayout();
 
 		fl.setAlignment(FlowLayout.RIGHT);
