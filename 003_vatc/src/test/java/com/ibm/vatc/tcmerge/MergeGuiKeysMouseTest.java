@@ -175,6 +175,10 @@ public class MergeGuiKeysMouseTest extends MergeGuiTestSupport {
 
     /** y inside the given row of a pane, taking its scrolling into account. */
     private int rowY(Object view, java.awt.Scrollbar v, int row) throws Exception {
+        // the view learns its row height when it first paints
+        for (int i = 0; i < 100 && charHeight(view) == 0; i++) {
+            Thread.sleep(50);
+        }
         int ch = charHeight(view);
         return row * ch - v.getValue() + ch / 2;
     }
