@@ -18,8 +18,7 @@ public class stzObject {
 	
 	public stzObject(String col1, String value1, String col2, String value2){
 		this.col1=col1;
-		// Non-numeric text, "0" or a negative
-		// number leaves the value null.
+		// Non-numeric text, "0" or a negative number leaves the value null.
 		if(isPositiveInt(value1))
 			this.value1=value1;
 		this.col2=col2;
