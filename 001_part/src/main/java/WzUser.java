@@ -75,6 +75,7 @@ public class WzUser {
         userarea = newuser.userarea.trim();
         previous_useropasswd = useropasswd.trim();
         useropasswd = newuser.useropasswd.trim();
+        issuper = newuser.issuper;
     }
     public void rollBackToPreviousUser() {
         username = previous_username;
@@ -384,7 +385,6 @@ public class WzUser {
         String out;
 
         setCurrentUserEqualTo(newuser);
-        this.issuper = newuser.issuper;
         
         cmdadd=new StringBuffer(" -address ");
         cmdadd.append(this.useraddr);
