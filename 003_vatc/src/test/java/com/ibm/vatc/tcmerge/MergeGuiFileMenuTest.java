@@ -344,15 +344,20 @@ public class MergeGuiFileMenuTest extends MergeGuiTestSupport {
         });
     }
 
-    @Test
-    public void aFailedSaveSaysSoAndLeavesTheOutputUnsaved() throws Exception {
+    /** A changed three-way merge whose output can't be written: a folder stands where it goes. */
+    private File changedMergeWithAnUnwritableOutput() throws Exception {
         threeInputs();
         start("in1.txt", "in2.txt", "in3.txt", "-out", "out.txt");
         choose("ITEM_FROM_INPUT2");
-        // a folder stands where the output file goes, so writing it fails
         File out = out("out.txt");
         out.delete();
         assertTrue(out.mkdir());
+        return out;
+    }
+
+    @Test
+    public void aFailedSaveSaysSoAndLeavesTheOutputUnsaved() throws Exception {
+        File out = changedMergeWithAnUnwritableOutput();
         final String[] message = new String[1];
         when(WarningDialog.class, new DialogAction<WarningDialog>() {
             public void run(WarningDialog w) throws Exception {
@@ -392,12 +397,7 @@ public class MergeGuiFileMenuTest extends MergeGuiTestSupport {
 
     @Test
     public void exitWithSaveStaysWhenTheSaveFails() throws Exception {
-        threeInputs();
-        start("in1.txt", "in2.txt", "in3.txt", "-out", "out.txt");
-        choose("ITEM_FROM_INPUT2");
-        File out = out("out.txt");
-        out.delete();
-        assertTrue(out.mkdir());
+        changedMergeWithAnUnwritableOutput();
         answerSaveChanges("Save");
         when(WarningDialog.class, new DialogAction<WarningDialog>() {
             public void run(WarningDialog w) throws Exception {
