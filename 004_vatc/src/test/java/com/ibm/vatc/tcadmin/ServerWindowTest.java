@@ -127,7 +127,7 @@ public class ServerWindowTest
     waitText(db, "pid " + pid + ") ended, restarting it");
 
     // the notifier alone: its box says it stopped, the server's box still says running
-    AbstractButtonPair b = new AbstractButtonPair();
+    final AbstractButtonPair b = new AbstractButtonPair();
     TcaGui.click(b.ndStop());
     waitText(nd, ">> Return code:");
     waitButton(TcaGui.str("STR_START_BOTH"));
@@ -150,8 +150,16 @@ public class ServerWindowTest
     });
     assertEquals(0, t.getRowCount());
 
-    // the family server alone: its Start runs teamcd, its Stop ends it through tcstop
-    TcaGui.click(waitButton(TcaGui.str("STR_START")));
+    // the family server alone: its Start runs teamcd, its Stop ends it through tcstop;
+    // its box may say Start after the notifier's does, as each process reports its end
+    TcaGui.waitFor("both boxes offering Start", new Callable<Boolean>()
+    {
+      public Boolean call()
+      {
+        return b.nth(TcaGui.str("STR_START"), 2) != null;
+      }
+    });
+    TcaGui.click(b.nth(TcaGui.str("STR_START"), 1));
     TcaGui.waitRunning(port, true);
     TcaGui.click(waitButton(TcaGui.str("STR_STOP")));
     TcaGui.waitRunning(port, false);
@@ -206,18 +214,26 @@ public class ServerWindowTest
     });
   }
 
-  /** The notifier's Start/Stop button: the second one of the window. */
+  /** The window's Start/Stop buttons: the family server's first, the notifier's second. */
   private class AbstractButtonPair
   {
-    javax.swing.AbstractButton ndStop()
+    /** The n-th button of the window that reads text, or null. */
+    javax.swing.AbstractButton nth(String text, int n)
     {
       Vector v = new Vector();
       TcaGui.find(w.getContentPane(), javax.swing.AbstractButton.class, v);
-      int n = 0;
       for (int i = 0; i < v.size(); i++)
-        if (TcaGui.str("STR_STOP").equals(((javax.swing.AbstractButton)v.elementAt(i)).getText()) && ++n == 2)
+        if (text.equals(((javax.swing.AbstractButton)v.elementAt(i)).getText()) && --n == 0)
           return (javax.swing.AbstractButton)v.elementAt(i);
-      throw new AssertionError("no notifier stop button");
+      return null;
+    }
+
+    javax.swing.AbstractButton ndStop()
+    {
+      javax.swing.AbstractButton stop = nth(TcaGui.str("STR_STOP"), 2);
+      if (stop == null)
+        throw new AssertionError("no notifier stop button");
+      return stop;
     }
   }
 
