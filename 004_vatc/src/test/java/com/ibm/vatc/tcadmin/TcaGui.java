@@ -547,6 +547,14 @@ public class TcaGui
   {
     final javax.swing.JTable t = table();
     final java.awt.Rectangle r = t.getCellRect(row(f), 1, true);
+    // the popup opens at the table's place on the screen, once its window is shown
+    waitFor("table shown", new Callable<Boolean>()
+    {
+      public Boolean call()
+      {
+        return t.isShowing();
+      }
+    });
     onEdt(new Runnable()
     {
       public void run()
