@@ -136,10 +136,11 @@ public class ProcessMonitor implements Runnable {
 		}
 
 /**
- * The process created through the constructor will be destroyed.
+ * The process created through the constructor will be destroyed. Its streams stay open, so
+ * the reader still sees the output end and delivers the final event.
  */
 	public void destroy() {
-		if (p != null) p.destroy();
+		if (p != null) p.toHandle().destroy();
 		}
 
 
