@@ -136,7 +136,13 @@ public class ServerWindowTest
 
     // Stop Both asks first
     TcaGui.click(TcaGui.button(w.getContentPane(), TcaGui.str("STR_START")));
-    waitText(nd, "notifyd: notifier of family " + name + " started");
+    TcaGui.waitFor("notifier started again", new Callable<Boolean>()
+    {
+      public Boolean call()
+      {
+        return nd.getText().lastIndexOf("notifyd: notifier of family") > nd.getText().lastIndexOf(">> Return code:");
+      }
+    });
     TcaGui.click(waitButton(TcaGui.str("STR_STOP_BOTH")));
     TcaGui.answer(TcaGui.str("STR_CONFIRM_STOP_BOTH"), javax.swing.UIManager.getString("OptionPane.yesButtonText"));
     TcaGui.waitRunning(port, false);
