@@ -65,7 +65,7 @@ class MergeDirectoriesDialog extends Dialog {
 				String directoryName = chooser.getDirectory();
 				if (directoryName != null) {
 					// remove current working directory from path name
-					if (isUnderCWD(directoryName)) {
+					if (isUnderCWD(directoryName, CWD)) {
 						directoryName = directoryName.substring(CWD.length());
 						if (directoryName.startsWith(System.getProperty("file.separator"))) 
 						{directoryName = directoryName.substring(1);}
@@ -86,7 +86,7 @@ class MergeDirectoriesDialog extends Dialog {
 				String directoryName = chooser.getDirectory();
 				if (directoryName != null) {
 					// remove current working directory from path name
-					if (isUnderCWD(directoryName)) {
+					if (isUnderCWD(directoryName, CWD)) {
 						directoryName = directoryName.substring(CWD.length());
 						if (directoryName.startsWith(System.getProperty("file.separator"))) 
 						{directoryName = directoryName.substring(1);}
@@ -107,7 +107,7 @@ class MergeDirectoriesDialog extends Dialog {
 				String directoryName = chooser.getDirectory();
 				if (directoryName != null) {
 					// remove current working directory from path name
-					if (isUnderCWD(directoryName)) {
+					if (isUnderCWD(directoryName, CWD)) {
 						directoryName = directoryName.substring(CWD.length());
 						if (directoryName.startsWith(System.getProperty("file.separator"))) 
 						{directoryName = directoryName.substring(1);}
@@ -128,7 +128,7 @@ class MergeDirectoriesDialog extends Dialog {
 				String directoryName = chooser.getDirectory();
 				if (directoryName != null) {
 					// remove current working directory from path name
-					if (isUnderCWD(directoryName)) {
+					if (isUnderCWD(directoryName, CWD)) {
 						directoryName = directoryName.substring(CWD.length());
 						if (directoryName.startsWith(System.getProperty("file.separator"))) 
 						{directoryName = directoryName.substring(1);}
@@ -552,10 +552,11 @@ class MergeDirectoriesDialog extends Dialog {
 		return recalculate;
 	}
 
-	private boolean isUnderCWD(String directoryName) {
+	// True when the path is the working directory or lies under it; MergeFilesDialog uses it too.
+	static boolean isUnderCWD(String path, String cwd) {
 		String sep = System.getProperty("file.separator");
-		return directoryName.startsWith(CWD) && (directoryName.length() == CWD.length()
-				|| CWD.endsWith(sep) || directoryName.startsWith(sep, CWD.length()));
+		return path.startsWith(cwd) && (path.length() == cwd.length()
+				|| cwd.endsWith(sep) || path.startsWith(sep, cwd.length()));
 	}
 
 }

@@ -80,8 +80,7 @@ class MergeFilesDialog extends Dialog {
           // Paths under the working directory are made relative, e.g. CWD "/home/u" and a chosen
           // "/home/u/a/x.txt" give "a/x.txt".
           String fullPath = directoryName + fileDialog.getFile();
-          String sep = System.getProperty("file.separator");
-          if (fullPath.startsWith(CWD) && (CWD.endsWith(sep) || fullPath.startsWith(sep, CWD.length()))) {
+          if (MergeDirectoriesDialog.isUnderCWD(fullPath, CWD)) {
             fullPath = fullPath.substring(CWD.length());
             if (fullPath.startsWith(System.getProperty("file.separator")))
               fullPath = fullPath.substring(1);
