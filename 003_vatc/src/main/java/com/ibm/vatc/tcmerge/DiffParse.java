@@ -222,21 +222,32 @@ public class DiffParse implements Runnable
     }
 
 	public void run(){
-		String errline,outline;
+		String outline;
 			
 		if (child_ != null){
 			try{
-				BufferedReader err = new BufferedReader(new InputStreamReader(child_.getErrorStream()));
+				final BufferedReader err = new BufferedReader(new InputStreamReader(child_.getErrorStream()));
                 BufferedReader out = new BufferedReader(new InputStreamReader(child_.getInputStream()));
 
-				// Standard output is read to its end before standard error. Error lines are
-				// printed to the console, not added to errstream.
+				// Standard error is read on its own thread while standard output is read here, so
+				// neither pipe fills up and stops the tool. Error lines are printed to the console,
+				// not added to errstream.
+				errthread_ = new Thread(new Runnable(){
+					public void run(){
+						String errline;
+						try{
+							while((errline =err.readLine()) != null){
+								System.out.println(errline);
+							}
+						}catch(IOException e){
+						}
+					}
+				});
+				errthread_.start();
 				while((outline =out.readLine()) != null){
 					outs.addElement(outline);
 				}
-				while((errline =err.readLine()) != null){
-					System.out.println(errline);
-				}
+				errthread_.join();
 			 }catch(Exception e){
              }
 			try{

@@ -5,15 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Vector;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * DiffParse on the diff3 normal form that tcdiff prints, for three and for two files.
  */
 public class DiffParseTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 
 	static int parse(int files, DiffOutput out, String... lines) {
 		DiffParse p = new DiffParse();
@@ -115,5 +124,25 @@ public class DiffParseTest {
 		DiffOutput d = new DiffOutput();
 		assertEquals(-2, parse(2, d));
 		assertEquals(-1, parse(2, d, "====", "1:xc", "  a", "2:1c", "  b"));
+	}
+
+	@Test(timeout = 60000)
+	public void aToolThatFillsItsErrorPipeFirstIsStillReadToTheEnd() throws Exception {
+		File tool = tmp.newFile("tool");
+		Files.write(tool.toPath(), Arrays.asList("#!/bin/sh", "seq 20000 >&2", "echo ===="));
+		tool.setExecutable(true);
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		PrintStream console = System.out;
+		System.setOut(new PrintStream(printed, true));
+		DiffParse p = new DiffParse();
+		p.initializeDiffParse();
+		try {
+			p.runExecutable(tool.getPath());
+		} finally {
+			System.setOut(console);
+		}
+		assertEquals(Arrays.asList("===="), p.outs);
+		// the error lines go to the console, to the last
+		assertTrue(printed.toString().contains("\n19999\n20000\n"));
 	}
 }
