@@ -72,8 +72,7 @@ public class WzCommand extends WzEnvironment {
 
   public String execute(){
       
-      int length = 1024;   
-      byte[] buffer = new byte[length];
+      byte[] buffer;
       String result;
       short rc    ;
 
@@ -88,7 +87,7 @@ public class WzCommand extends WzEnvironment {
 
 	      FileInputStream fis = new FileInputStream( "tcwzout.log" ); 
 	      
-	      fis.read( buffer, 0, length );
+	      buffer = fis.readAllBytes();
 	      fis.close();
 
 	      result= new String( buffer );

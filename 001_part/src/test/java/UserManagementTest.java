@@ -161,6 +161,16 @@ public class UserManagementTest {
         logon("admin", "admin");
         go("UMInitialize", "logon");
         assertEquals("root |    base|gui", go("UMAListComp", ""));
+        // enough children that the command's output runs past its first kilobyte
+        try (java.sql.Connection db = java.sql.DriverManager.getConnection("jdbc:h2:file:" + new java.io.File(tmp.getRoot(), "demo").getAbsolutePath())) {
+            java.sql.PreparedStatement add = db.prepareStatement("INSERT INTO Components VALUES(?, 'root', 'admin', NULL)");
+            for (int i = 100; i < 200; i++) {
+                add.setString(1, "component" + i);
+                add.execute();
+            }
+        }
+        String list = go("UMAListComp", "");
+        assertTrue(list, list.startsWith("root |    base|component100|") && list.endsWith("|component199|gui"));
     }
 
     @Test
