@@ -363,6 +363,8 @@ public class WzUser {
         }
         if (this.issuper) {
             cmd.append(" +super ");
+        } else {
+            cmd.append(" -super ");
         }
         fMyFamily.trace("User modify: "+cmd.toString());
 
@@ -406,6 +408,8 @@ public class WzUser {
              cmd.append(cmdname.toString());
         if (this.issuper) {
             cmd.append(" +super ");
+        } else {
+            cmd.append(" -super ");
         }
         
         fMyFamily.trace("User modify: "+cmd.toString());

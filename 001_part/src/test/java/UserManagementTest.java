@@ -218,6 +218,12 @@ public class UserManagementTest {
         set("fullname", "Robert Smith");
         assertEquals("editconfirm2", go("UMEditUser", "validate"));
         assertEquals("Robert Smith", family("report -general \"Users U\" -select \"U.name\" -where \"U.login='bob'\""));
+        set("super", "yes");
+        assertEquals("editconfirm2", go("UMEditUser", "validate"));
+        assertEquals("yes", family("report -general Users -select superUser -where \"login='bob'\""));
+        set("super", "no");
+        assertEquals("editconfirm2", go("UMEditUser", "validate"));
+        assertEquals("no", family("report -general Users -select superUser -where \"login='bob'\""));
         assertEquals("edituser1", go("UMEditUser", "initializelimited"));
         assertEquals("admin", var("userid"));
         assertEquals("Family Admin", var("fullname"));

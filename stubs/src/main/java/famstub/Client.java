@@ -303,6 +303,8 @@ public class Client {
                 update("UPDATE Users SET name = ? WHERE login = ?", new String[] {opt("name"), login});
             if (superFlag)
                 update("UPDATE Users SET superUser = 'yes' WHERE login = ?", new String[] {login});
+            else if (has("super"))
+                update("UPDATE Users SET superUser = 'no' WHERE login = ?", new String[] {login});
             if (has("password")) {
                 Vector pw = (Vector) options.get("password");
                 String stored = value("SELECT password FROM Users WHERE login = ?", login);
