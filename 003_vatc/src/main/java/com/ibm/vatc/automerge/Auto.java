@@ -655,6 +655,9 @@ public class Auto {
          }
          catch (IOException e){
             System.err.println(e);
+            if ( log )
+               logStream.close();
+            System.exit(1);
          }
       }
       code = 0;

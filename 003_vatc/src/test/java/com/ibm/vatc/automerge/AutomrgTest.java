@@ -138,6 +138,14 @@ public class AutomrgTest {
 		assertEquals(Arrays.asList("master maint target merged"), read("glarch.txt"));
 		// everything but the conflict is merged; the conflict keeps the target's text
 		assertEquals(Arrays.asList("1", "T2", "3", "4", "M5", "6", "T7"), read("merged"));
+		// a list that can't be written stops the merge before it starts
+		Files.delete(new File(dir, "glarch.txt").toPath());
+		new File(dir, "glarch.txt").mkdir();
+		r = automrg("master", "maint", "target", "-out", "merged2", "-r", "manual");
+		assertEquals(1, r.code);
+		assertTrue(r.err, r.err.startsWith("java.io.FileNotFoundException: glarch.txt"));
+		assertFalse(r.err, r.err.contains("NullPointerException"));
+		assertFalse(new File(dir, "merged2").exists());
 	}
 
 	@Test
