@@ -1,8 +1,9 @@
 package com.ibm.vatc.tcadmin;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileReader;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -84,18 +85,18 @@ public class CopyFile
      */
     private void doCopy(File source, File destDir, String newName) throws FileNotFoundException, IOException
     {
-        // Characters are read and written with the platform default charset. If the destination
-        // directory is missing or not writable, nothing happens and no exception is thrown.
+        // The bytes are copied as they are. If the destination directory is missing or not
+        // writable, nothing happens and no exception is thrown.
         File destFile = new File(destDir, newName);
         if ((source.exists()) && (source.isFile()) && (source.canRead()))
         {
             if ((destDir.exists()) && (destDir.isDirectory()) && (destDir.canWrite()))
             {
-                FileReader in = new FileReader(source);
-                OutputStreamWriter out = new FileWriter(destFile);
+                FileInputStream in = new FileInputStream(source);
+                FileOutputStream out = new FileOutputStream(destFile);
 
-                char[] buf = new char[16 * 1024];
-                // Copies in 16K-character chunks until read returns -1.
+                byte[] buf = new byte[16 * 1024];
+                // Copies in 16K-byte chunks until read returns -1.
                 for (int read = in.read(buf); read != -1; read = in.read(buf))
                     out.write(buf, 0, read);
 

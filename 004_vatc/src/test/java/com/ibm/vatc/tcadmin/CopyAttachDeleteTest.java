@@ -1,5 +1,6 @@
 package com.ibm.vatc.tcadmin;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.Properties;
 import java.util.concurrent.Callable;
 
@@ -52,6 +54,8 @@ public class CopyAttachDeleteTest
   {
     String src = TcaGui.newName("cs");
     famicon f = gui.createFamily(src, fams, Integer.toString(TcaGui.freePort()));
+    // a byte that is no character of its own is copied as it is
+    Files.write(new File(fams, src + "/cfgField/Defect.fmt").toPath(), new byte[] {'#', ' ', (byte)0xe9, '\n'}, StandardOpenOption.APPEND);
     gui.select(f);
     TcaGui.click(gui.menuItem("STR_MENU_COPY_FAMILY"));
     faminfo info = TcaGui.window(faminfo.class, TcaGui.str("STR_COPY_FAMILY_TITLE"));
@@ -75,7 +79,7 @@ public class CopyAttachDeleteTest
 
     File from = new File(fams, src), to = new File(dir2, copy);
     for (String n : new String[] {"config.ld", "authorit.ld", "relproc.ld", "cfgField/Defect.fmt", "config/userExit", "config/security"})
-      assertEquals(n, new String(Files.readAllBytes(new File(from, n).toPath())), new String(Files.readAllBytes(new File(to, n).toPath())));
+      assertArrayEquals(n, Files.readAllBytes(new File(from, n).toPath()), Files.readAllBytes(new File(to, n).toPath()));
     // the copy's own database, loaded from the copied files
     assertEquals(Files.readAllLines(new File(from, "database/authority").toPath()), Files.readAllLines(new File(to, "database/authority").toPath()));
     assertTrue(new File(to, "database/host").length() > 0);
