@@ -107,9 +107,9 @@ public void loadMultiColumnList() {
 	textCol.setCellEditor(de);
 	col = mcl.getColumnModel().getColumn(2);	
 	col.setCellEditor(de);
-	// Selects the first row. The model must hold at least one row here, as JTable rejects an
-	// interval past the row count.
-	getTcMCL().setRowSelectionInterval(0,0);
+	// Selects the first row, if there is one, as JTable rejects an interval past the row count.
+	if (mclm.getRowCount() > 0)
+		getTcMCL().setRowSelectionInterval(0,0);
 	mcl.invalidate();
 	mcl.validate();
 }

@@ -344,20 +344,25 @@ public class PropPagesTest
     return text;
   }
 
-  @Test
-  public void configurableFieldsOfAnObjectAreWrittenAndLoaded() throws Exception
+  /** Presses the selected object's (Defect's) Settings..., the second on the page. */
+  static cfgprop objectSettings(famprop fp) throws Exception
   {
-    famprop fp = fam.openProperties(1);
     CnfgPage cp = TcaGui.find(fp.getContentPane(), CnfgPage.class);
     Vector v = new Vector();
     TcaGui.find(cp, javax.swing.JButton.class, v);
-    // the second Settings... is the selected object's (Defect)
     javax.swing.JButton objectSettings = null;
     for (int i = 0; i < v.size(); i++)
       if (TcaGui.str("STR_SETTINGS").equals(((javax.swing.JButton)v.elementAt(i)).getText()))
         objectSettings = (javax.swing.JButton)v.elementAt(i);
     TcaGui.click(objectSettings);
-    cfgprop cfg = TcaGui.window(cfgprop.class, TcaGui.str("STR_CFG_PAGE_DEFECT"));
+    return TcaGui.window(cfgprop.class, TcaGui.str("STR_CFG_PAGE_DEFECT"));
+  }
+
+  @Test
+  public void configurableFieldsOfAnObjectAreWrittenAndLoaded() throws Exception
+  {
+    famprop fp = fam.openProperties(1);
+    cfgprop cfg = objectSettings(fp);
     final FldsPage flds = TcaGui.find(cfg.getContentPane(), FldsPage.class);
 
     // Fields: a new field
@@ -452,6 +457,27 @@ public class PropPagesTest
     }
     assertTrue(rowsLoaded.toString(), customer);
     assertEquals(0, fam.rows("config").size());
+  }
+
+  @Test
+  public void aFormatWithoutStanzaRowsOpensAndTakesANewRow() throws Exception
+  {
+    String fmt = PropFamily.read(new File(fam.gui.adminDir, "Defect.fmt"));
+    java.nio.file.Files.write(new File(new File(fam.dir, "cfgField"), "Defect.fmt").toPath(),
+      fmt.replaceFirst("(?s)# StanzaViewFormat\n.*?# TableViewFormat", "# StanzaViewFormat\n:\n# StanzaViewColumn\n:\n# TableViewFormat").getBytes());
+    cfgprop cfg = objectSettings(fam.openProperties(1));
+    tab(TcaGui.find(cfg.getContentPane(), javax.swing.JTabbedPane.class), 2);
+    StzPage sp = TcaGui.find(cfg.getContentPane(), StzPage.class);
+    final javax.swing.JTable st = TcaGui.find(sp, javax.swing.JTable.class);
+    assertEquals(0, st.getRowCount());
+    press(sp, "STR_BTN_INSERT");
+    TcaGui.waitFor("row inserted", new Callable<Boolean>()
+    {
+      public Boolean call()
+      {
+        return st.getRowCount() == 1 && st.getSelectedRow() == 0;
+      }
+    });
   }
 
   static void setCell(final javax.swing.JTable t, final Object v, final int row, final int col)
