@@ -317,17 +317,22 @@ class cfgModel {
 																	fieldno = 0;
 
 																	//we have full line
-																	addCfg(fieldType,
-																		value,
-																		isDefault,
-																		kind,
-																		driver,
-																		driverseq,
-																		dep,
-																		depseq,
-																		seq,
-																		desc,
-																		helpText);
+																	// A kind or sequence that is no number is reported, and the record is dropped.
+																	try {
+																		addCfg(fieldType,
+																			value,
+																			isDefault,
+																			kind,
+																			driver,
+																			driverseq,
+																			dep,
+																			depseq,
+																			seq,
+																			desc,
+																			helpText);
+																	} catch (NumberFormatException e) {
+																		System.err.println("Error config.ld: line:"+lineno+" : "+e.getMessage());
+																	}
 																}
 															}
 														}
@@ -671,7 +676,7 @@ class cfgModel {
 	*/
 	public int addCfg (String r1, String r2, String r3, String r4, String r5, String r6, String r7, String r8, String r9, String r10, String r11) {
 		// r3 counts as default only when it is exactly "yes". r4 to r9 must parse as short, or a
-		// NumberFormatException is thrown, which ReadSettings does not catch.
+		// NumberFormatException is thrown, and ReadSettings reports the record and drops it.
 		int i, notfound;
 
 		notfound=1;

@@ -178,11 +178,12 @@ public class FileModelsTest
   {
     File f = copy("config.ld");
     String orig = read(f);
-    write(f, orig + "answer|later|no|0|0|0|0|0|60|later|");
+    write(f, orig + "answer|soon|no|one|0|0|0|0|50|soon|\"help\"\n" + "answer|later|no|0|0|0|0|0|60|later|");
     cfgModel m = new cfgModel(f);
     m.ReadSettings();
     assertFalse(m.getNeedsRead());
-    // the records before it are all kept; the one without help text is dropped as elsewhere
+    // the records before them are all kept; the one whose kind is no number and the one without
+    // help text are dropped as elsewhere
     m.WriteSettings();
     assertEquals(orig, read(f));
   }
